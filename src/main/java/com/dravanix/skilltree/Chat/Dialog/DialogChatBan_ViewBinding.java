@@ -1,0 +1,52 @@
+package com.dravanix.skilltree.Chat.Dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dravanix.skilltree.R;
+
+public class DialogChatBan_ViewBinding implements Unbinder {
+    private DialogChatBan target;
+
+    private View view2131296345;
+
+    @UiThread
+    public DialogChatBan_ViewBinding(DialogChatBan target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public DialogChatBan_ViewBinding(final DialogChatBan target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'setBtnOk'");
+        target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
+        view2131296345 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.setBtnOk();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DialogChatBan target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnOk = null;
+
+        view2131296345.setOnClickListener(null);
+        view2131296345 = null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravanix.skilltree.Rank.Listener;
+
+public interface TotalRankListener {
+    void moveTo(int index);
+    void request(int index2);
+}

@@ -1,0 +1,152 @@
+package com.dravanix.skilltree.SkillView;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.dravanix.skilltree.Dialog.DialogSkillInfo;
+import com.dravanix.skilltree.MainActivity;
+import com.dravanix.skilltree.R;
+import com.dravanix.skilltree.SkillTools.SkillListAdapter;
+import com.dravanix.skilltree.SkillTools.SkillTree;
+import com.dravanix.skilltree.Tools.AscendingSkillTree;
+import com.dravanix.skilltree.Tools.RecyclerItemClickListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class SkillListSecond extends Fragment {
+    @BindView(R.id.skilltree_list)
+    RecyclerView skilltree_list;
+    private ArrayList<SkillTree> SkillTree;
+    public SharedPreferences settings;
+    Context context;
+
+    @BindView(R.id.progressView)
+    LinearLayout progressView;
+    @BindView(R.id.progress)
+    ProgressBar progress;
+
+    private String job = "";
+    private String job_class = "2차";
+
+    @BindView(R.id.adView)
+    AdView adView;
+
+
+    private DialogSkillInfo dialogSkillInfo;
+
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.fragment_skill_list_second, container, false);
+        ButterKnife.bind(this, v);
+        return v;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        context = (Context) getActivity();
+        settings = context.getSharedPreferences("settings", 0);
+
+        progress.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimarys), PorterDuff.Mode.SRC_IN);
+
+
+        job = settings.getString("Select_Job", "");
+        dialogSkillInfo = new DialogSkillInfo(context);
+
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        skilltree_list.setLayoutManager(manager);
+        skilltree_list.addOnItemTouchListener(new RecyclerItemClickListener(context, skilltree_list, new RecyclerItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                if (!SkillTree.get(position).getSkill().equals("자유분배")) {
+                    dialogSkillInfo.setData(SkillTree.get(position));
+                    dialogSkillInfo.show();
+                }
+
+            }
+
+            @Override
+            public void onLongItemClick(View view, int position) {
+            }
+        }));
+
+        setAd();
+        setClass();
+        getData();
+
+    }
+
+    void setAd() {
+        MobileAds.initialize(context, getString(R.string.banner_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("E0734B1D8F74D5B6010FC69297A94589").build();
+        adView.loadAd(adRequest);
+    }
+
+
+    private void setClass() {
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString("Select_Class", job_class);
+        editor.apply();
+    }
+
+
+    private void getData() {
+        if (this.SkillTree == null || MainActivity.skill_tree == null) {
+            requsetSkill();
+        } else {
+            setSkilltree_list();
+        }
+    }
+
+    private void setSkilltree_list() {
+        SkillListAdapter SkillTreeListAdapter = new SkillListAdapter(
+                context,
+                SkillTree,
+                R.layout.skill_list
+        );
+        skilltree_list.setAdapter(SkillTreeListAdapter);
+
+
+    }
+
+
+    void requsetSkill() {
+        SkillTree = new ArrayList<>();
+        for (SkillTree item : MainActivity.skill_tree) {
+            if (item.getJob_class().equals(job_class)) {
+                SkillTree.add(item);
+            }
+        }
+
+        Collections.sort(SkillTree, new AscendingSkillTree());
+
+
+        setSkilltree_list();
+
+
+    }
+
+
+}
