@@ -1,0 +1,15 @@
+// Stand-in for the support library's PagerAdapter: supplies the pages of a ViewPager.
+package android.support.v4.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class PagerAdapter {
+
+    public abstract int getCount();
+
+    /** Makes the page at position a child of container and returns the object standing for it. */
+    public abstract Object instantiateItem(ViewGroup container, int position);
+
+    public abstract boolean isViewFromObject(View view, Object object);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the support library's GridLayoutManager: makes a RecyclerView lay its items out in rows of spanCount equal cells.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends LinearLayoutManager {
+
+    private final int spanCount;
+
+    public GridLayoutManager(Context context, int spanCount) {
+        super(context);
+        this.spanCount = spanCount;
+    }
+
+    public int getSpanCount() {
+        return spanCount;
+    }
+}
