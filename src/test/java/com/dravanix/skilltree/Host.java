@@ -23,8 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** For the start and the tests: the replacement servers on loopback, the main looper run as Android runs it, what a screen shows. */
 public final class Host {
-    static BackendServer backend;
-    static RankSiteServer rankSite;
+    public static BackendServer backend;
+    public static RankSiteServer rankSite;
 
     /** Starts both replacement servers once on free loopback ports and points the app's settings at them. */
     public static synchronized void startServers() {
