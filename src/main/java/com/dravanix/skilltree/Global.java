@@ -1,11 +1,7 @@
 package com.dravanix.skilltree;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,8 +12,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * 앱 전역에서 쓰는 상수와 도구 모음
@@ -45,10 +39,6 @@ public class Global {
     public static final String[] beginner = {"캐논슈터", "루미너스", "팬텀", "은월", "메르세데스", "데몬슬레이어", "데몬어벤져", "제논",
             "카이저", "엔젤릭버스터", "카데나", "일리움", "제로", "키네시스", "아크", "패스파인더"};
 
-    private static final long ANIMATION_DURATION = 200;
-    private static final Map<View, ValueAnimator> animators = new WeakHashMap<>();
-    private static final Map<View, Integer> heights = new WeakHashMap<>();
-
     private Global() {
     }
 
@@ -58,113 +48,13 @@ public class Global {
     }
 
     // 뷰 펼치기
-    public static void expand(final View v) {
-        cancelAnimation(v);
-        final ViewGroup.LayoutParams params = v.getLayoutParams();
-        final int original = getOriginalHeight(v);
-
-        int widthSpec;
-        if (v.getParent() instanceof View && ((View) v.getParent()).getWidth() > 0) {
-            widthSpec = View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
-        } else {
-            widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        }
-        v.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        final int targetHeight = v.getMeasuredHeight();
-        final int startHeight = v.getVisibility() == View.VISIBLE ? v.getHeight() : 0;
-
+    public static void expand(View v) {
         v.setVisibility(View.VISIBLE);
-
-        ValueAnimator animator = ValueAnimator.ofInt(startHeight, targetHeight);
-        animator.setDuration(ANIMATION_DURATION);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                if (params != null) {
-                    params.height = (Integer) animation.getAnimatedValue();
-                    v.requestLayout();
-                }
-            }
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            boolean canceled = false;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                canceled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                animators.remove(v);
-                if (!canceled && params != null) {
-                    params.height = original;
-                    v.requestLayout();
-                }
-            }
-        });
-        animators.put(v, animator);
-        animator.start();
     }
 
     // 뷰 접기
-    public static void collapse(final View v) {
-        cancelAnimation(v);
-        final ViewGroup.LayoutParams params = v.getLayoutParams();
-        final int original = getOriginalHeight(v);
-        final int startHeight = v.getVisibility() == View.VISIBLE ? v.getHeight() : 0;
-
-        ValueAnimator animator = ValueAnimator.ofInt(startHeight, 0);
-        animator.setDuration(ANIMATION_DURATION);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                if (params != null && v.getVisibility() == View.VISIBLE) {
-                    params.height = (Integer) animation.getAnimatedValue();
-                    v.requestLayout();
-                }
-            }
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            boolean canceled = false;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                canceled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                animators.remove(v);
-                if (!canceled) {
-                    v.setVisibility(View.GONE);
-                    if (params != null) {
-                        params.height = original;
-                        v.requestLayout();
-                    }
-                }
-            }
-        });
-        animators.put(v, animator);
-        animator.start();
-    }
-
-    private static void cancelAnimation(View v) {
-        ValueAnimator running = animators.remove(v);
-        if (running != null) {
-            running.cancel();
-        }
-    }
-
-    // 애니메이션 전의 원래 높이 (wrap_content 등)
-    private static int getOriginalHeight(View v) {
-        ViewGroup.LayoutParams params = v.getLayoutParams();
-        Integer saved = heights.get(v);
-        if (saved == null) {
-            saved = params != null ? params.height : ViewGroup.LayoutParams.WRAP_CONTENT;
-            heights.put(v, saved);
-        }
-        return saved;
+    public static void collapse(View v) {
+        v.setVisibility(View.GONE);
     }
 
     // FCM 푸시 보내기
