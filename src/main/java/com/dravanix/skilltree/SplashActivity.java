@@ -121,6 +121,7 @@ public class SplashActivity extends AppCompatActivity {
                                             if (!Select_Division.equals("") && !Select_Job.equals("")
                                                     && !Select_Class.equals("") && mSavesearch) {
                                                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+                                                intent.putExtra("notification", getIntent().getBooleanExtra("notification", false));
                                                 startActivity(intent);
                                             } else {
                                                 Intent intent = new Intent(SplashActivity.this, JobActivity.class);
@@ -134,6 +135,7 @@ public class SplashActivity extends AppCompatActivity {
                                 if (!Select_Division.equals("") && !Select_Job.equals("")
                                         && !Select_Class.equals("") && mSavesearch) {
                                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+                                    intent.putExtra("notification", getIntent().getBooleanExtra("notification", false));
                                     startActivity(intent);
                                 } else {
                                     Intent intent = new Intent(SplashActivity.this, JobActivity.class);

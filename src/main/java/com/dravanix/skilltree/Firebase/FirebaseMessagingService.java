@@ -33,6 +33,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     System.out.println("received message : " + message);
     Intent intent = new Intent(this, SplashActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.putExtra("notification", true);
     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
         PendingIntent.FLAG_ONE_SHOT);
     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
