@@ -1,5 +1,5 @@
 // Replacement for the MapleStory ranking site (m.maplestory.nexon.com): the HTML ranking pages that
-// Tools.RankHelper and Rank.MapleRankParser read with Jsoup, and the JSON lists that the rank fragments POST to,
+// Tools.RankHelper reads with Jsoup, and the JSON lists that the rank fragments POST to,
 // all computed (ranked, filtered, searched, paged) from characters seeded from a JSON file (see ranksite.json).
 // A small loopback server, not the real site.
 package replacement;
@@ -187,7 +187,7 @@ public class RankSiteServer extends LoopbackServer {
 
     /**
      * The characters on a ranking, best first, in the given worlds (null: all) and job group (null: all).
-     * Dojang level brackets (cateType): 0 = below Lv.200, 1 = Lv.200-249, 2 = Lv.250 and up; -1 = all.
+     * Dojang level brackets (cateType, DojangFragment's 입문/통달/전체): 0 = below Lv.200, 1 = Lv.200 and up, else all.
      */
     private List<Chr> ranking(String kind, boolean lastWeek, Set<String> worlds, String job, int bracket) {
         Comparator<Chr> order;
@@ -206,9 +206,8 @@ public class RankSiteServer extends LoopbackServer {
         for (Chr c : seed.characters) {
             boolean on = kind.equals("union") ? c.unionLevel > 0 : kind.equals("achievement") ? c.achievementScore > 0
                     : kind.equals("dojang") || kind.equals("seed") ? record(c, kind, lastWeek)[0] > 0 : true;
-            int b = c.level < 200 ? 0 : c.level < 250 ? 1 : 2;
             if (on && (worlds == null || worlds.contains(c.world)) && (job == null || job.equals(c.job))
-                    && (bracket < 0 || bracket == b)) out.add(c);
+                    && (bracket != 0 && bracket != 1 || bracket == (c.level < 200 ? 0 : 1))) out.add(c);
         }
         out.sort(order.thenComparing(c -> c.name));
         return out;

@@ -243,9 +243,9 @@ public class AchievementRankFragment extends Fragment
         map.put("rankidx", String.valueOf(page));
         String url;
         if(searchKeyword.equals("")){
-             url = "http://m.maplestory.nexon.com/MapleStory/Data/Json/Ranking/AchievementRankingListJson.aspx";
+             url = com.dravanix.skilltree.Global.RANK_SITE + "/MapleStory/Data/Json/Ranking/AchievementRankingListJson.aspx";
         } else {
-            url = "http://m.maplestory.nexon.com/MapleStory/Data/Json/Ranking/AchievementRankingListJson.aspx?searchType=name&searchKeyword="+Utils.encodeURIComponent(searchKeyword);
+            url = com.dravanix.skilltree.Global.RANK_SITE + "/MapleStory/Data/Json/Ranking/AchievementRankingListJson.aspx?searchType=name&searchKeyword="+Utils.encodeURIComponent(searchKeyword);
         }
         CustomRequest request = new CustomRequest(
                 Request.Method.POST,

@@ -364,8 +364,8 @@ public class DojangFragment extends Fragment {
 
 
     String url = week == 0
-            ? "http://m.maplestory.nexon.com/MapleStory/Data/Json/Ranking/DojangThisWeekListJson.aspx"
-            : "http://m.maplestory.nexon.com/MapleStory/Data/Json/Ranking/DojangLastWeekListJson.aspx";
+            ? com.dravanix.skilltree.Global.RANK_SITE + "/MapleStory/Data/Json/Ranking/DojangThisWeekListJson.aspx"
+            : com.dravanix.skilltree.Global.RANK_SITE + "/MapleStory/Data/Json/Ranking/DojangLastWeekListJson.aspx";
 
     if (!searchKeyword.equals(""))
       url = url + "?searchType=name" +

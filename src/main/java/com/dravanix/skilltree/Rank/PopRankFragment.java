@@ -249,7 +249,7 @@ public class PopRankFragment extends Fragment {
         Map<String, String> mapParam = new HashMap<>();
         mapParam.put("rankidx", String.valueOf(rankidx));
 
-        String URL = "http://m.maplestory.nexon.com/MapleStory/Data/Json/Ranking/PopRankingListJson.aspx";
+        String URL = com.dravanix.skilltree.Global.RANK_SITE + "/MapleStory/Data/Json/Ranking/PopRankingListJson.aspx";
         if(!searchKeyword.equals("")){
             URL += "?searchType=name&searchKeyword="+ Utils.encodeURIComponent(searchKeyword);
         }

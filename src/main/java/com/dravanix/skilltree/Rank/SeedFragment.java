@@ -275,9 +275,9 @@ public class SeedFragment extends Fragment {
         String url;
 
         if(week == 0) {
-            url = "http://m.maplestory.nexon.com/MapleStory/Data/Json/Ranking/SeedThisWeekListJson.aspx";
+            url = com.dravanix.skilltree.Global.RANK_SITE + "/MapleStory/Data/Json/Ranking/SeedThisWeekListJson.aspx";
         } else {
-            url = "http://m.maplestory.nexon.com/MapleStory/Data/Json/Ranking/SeedLastWeekListJson.aspx";
+            url = com.dravanix.skilltree.Global.RANK_SITE + "/MapleStory/Data/Json/Ranking/SeedLastWeekListJson.aspx";
         }
 
         if(!searchKeyword.equals("")) {

@@ -236,9 +236,9 @@ public class UnionRankFragment extends Fragment {
         String url = "";
 
         if(searchKeyword.equals("")) {
-            url = "http://m.maplestory.nexon.com/MapleStory/Data/Json/Ranking/UnionRankingListJson.aspx";
+            url = com.dravanix.skilltree.Global.RANK_SITE + "/MapleStory/Data/Json/Ranking/UnionRankingListJson.aspx";
         } else {
-            url = "http://m.maplestory.nexon.com/MapleStory/Data/Json/Ranking/UnionRankingListJson.aspx?searchType=name&searchKeyword=" + Utils.encodeURIComponent(searchKeyword);
+            url = com.dravanix.skilltree.Global.RANK_SITE + "/MapleStory/Data/Json/Ranking/UnionRankingListJson.aspx?searchType=name&searchKeyword=" + Utils.encodeURIComponent(searchKeyword);
         }
 
         CustomVolley.init(context).add(new CustomRequest(Request.Method.POST,

@@ -26,7 +26,7 @@ public class RankHelper {
     public static final int CATETYPE_UNION = 4;
     public static final int CATETYPE_ACHIEVEMENT = 5;
 
-    private String url = "https://m.maplestory.nexon.com/Ranking";
+    private String url = com.dravanix.skilltree.Global.RANK_SITE + "/Ranking";
     private ProgressDialog progressDialog;
     private Activity activity;
 
