@@ -143,6 +143,7 @@ public class BoardActivity extends AppCompatActivity {
             page = 1;
             if (alBoard != null) {
                 alBoard.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
             }
             adapter = null;
             requsetBoard(page);
@@ -264,6 +265,7 @@ public class BoardActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (adapter != null) adapter.setPage(page - 1);
                 progressDialog.dismiss();
             }
         }));

@@ -51,6 +51,8 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
         holder.tvDate.setText(notice.getDate());
         holder.tvUpdate.setText(notice.getUpdate());
         holder.tvContext.setText(notice.getContext());
+        holder.show = false;
+        holder.contextView.setVisibility(View.GONE);
     }
 
     class ViewHolder extends  RecyclerView.ViewHolder

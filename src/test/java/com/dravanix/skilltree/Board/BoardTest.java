@@ -138,6 +138,8 @@ public class BoardTest {
 
         etSearch.setText("어디");
         etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // before the reply: the rows shown are the rows the list's adapter has, as a relayout binds them
+        assertEquals(list(board).getAdapter().getItemCount(), list(board).getChildCount());
         until(() -> !board.progressDialog.isShowing());
         assertEquals(Arrays.asList("아케인심볼 작", "히어로 육성 질문"), titles(board));
         assertFalse(texts(list(board)).contains("더보기"));
