@@ -263,12 +263,14 @@ public class BossTipActivity extends AppCompatActivity {
 
 
         if(!filter_alBoss.get(0).getSoul_effect_a().equals("0")) {
+            soulView.setVisibility(View.VISIBLE);
 
             if(soulA == null) {
                 Glide.with(activity).load(filter_alBoss.get(0).getSoul_effect_a())
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                progressA.setVisibility(View.GONE);
                                 return false;
                             }
 
@@ -284,11 +286,13 @@ public class BossTipActivity extends AppCompatActivity {
 
 
             if(!filter_alBoss.get(0).getSoul_effect_b().equals("0")) {
+                soulBView.setVisibility(View.VISIBLE);
                 if(soulB == null) {
                     Glide.with(activity).load(filter_alBoss.get(0).getSoul_effect_b())
                             .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                    progressB.setVisibility(View.GONE);
                                     return false;
                                 }
 
@@ -368,9 +372,8 @@ public class BossTipActivity extends AppCompatActivity {
     // XmlParser
     ArrayList<Boss> BossDataXmlParser() {
         ArrayList<Boss> alXmlData = new ArrayList<Boss>();
-        InputStream in_s = getResources().openRawResource(R.raw.boss);
 
-        try {
+        try (InputStream in_s = getResources().openRawResource(R.raw.boss)) {
             XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser xmlPullParser = parserFactory.newPullParser();
 
@@ -464,9 +467,8 @@ public class BossTipActivity extends AppCompatActivity {
 
     ArrayList<BossDrop> BossDropDataXmlParser() {
         ArrayList<BossDrop> alXmlData = new ArrayList<BossDrop>();
-        InputStream in_s = getResources().openRawResource(R.raw.boss_drop);
 
-        try {
+        try (InputStream in_s = getResources().openRawResource(R.raw.boss_drop)) {
             XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser xmlPullParser = parserFactory.newPullParser();
 
@@ -521,9 +523,8 @@ public class BossTipActivity extends AppCompatActivity {
 
     ArrayList<Items> ItemsDataXmlParser() {
         ArrayList<Items> alXmlData = new ArrayList<Items>();
-        InputStream in_s = getResources().openRawResource(R.raw.items);
 
-        try {
+        try (InputStream in_s = getResources().openRawResource(R.raw.items)) {
             XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser xmlPullParser = parserFactory.newPullParser();
 

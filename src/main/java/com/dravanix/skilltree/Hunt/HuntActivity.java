@@ -122,9 +122,8 @@ public class HuntActivity extends AppCompatActivity {
 
   private ArrayList<Hunt> XmlParser () {
     ArrayList<Hunt> huntData = new ArrayList<>();
-    InputStream is = getResources().openRawResource(R.raw.hunt);
     XmlPullParserFactory factory;
-    try {
+    try (InputStream is = getResources().openRawResource(R.raw.hunt)) {
       factory = XmlPullParserFactory.newInstance();
       XmlPullParser xpp = factory.newPullParser();
       xpp.setInput (new InputStreamReader(is, "UTF-8"));

@@ -44,6 +44,8 @@ public class HuntAdapter extends RecyclerView.Adapter<HuntAdapter.ViewHolder> {
     holder.tvLevel.setText("Lv." + item.getLevel());
     holder.tvMap.setText(item.getMap());
     holder.tvMob.setText(item.getMob());
+    holder.show = true;
+    holder.mobView.setVisibility(View.VISIBLE);
     if(position != list.size() - 1)
       holder.divider.setVisibility(View.VISIBLE);
     else

@@ -194,9 +194,10 @@ public class JobActivity extends AppCompatActivity {
                     case 7: JobArray(jobs_etc); break;
                 }
                 Select_Division = jobs_division[position];
+                boolean first = adapter == null; // 직업 리스트 클릭 리스너는 처음 한 번만 등록 (Job_arr 를 그때그때 읽음)
                 adapter = new JobsAdapter(activity,  Job_arr, R.layout.job_layout);
                 job_list.setAdapter(adapter);
-                job_list.addOnItemTouchListener(new RecyclerItemClickListener(activity, job_list, new RecyclerItemClickListener.OnItemClickListener() {
+                if (first) job_list.addOnItemTouchListener(new RecyclerItemClickListener(activity, job_list, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View childView, int position) {
 
@@ -277,9 +278,7 @@ public class JobActivity extends AppCompatActivity {
         Infomation infomation = null;
         String type = "";
 
-        InputStream inputStream = getResources().openRawResource(R.raw.tips);
-
-        try {
+        try (InputStream inputStream = getResources().openRawResource(R.raw.tips)) {
             XmlPullParserFactory xmlFac = XmlPullParserFactory.newInstance();
             XmlPullParser xmlPar = xmlFac.newPullParser();
 

@@ -163,9 +163,7 @@ public class JobInfoActivity extends AppCompatActivity {
         LinkData data = null;
 
         //raw 폴더의 link_skill.xml 파일
-        InputStream is = getResources().openRawResource(R.raw.link_skill);
-
-        try {
+        try (InputStream is = getResources().openRawResource(R.raw.link_skill)) {
             //XML 파일 객체 생성을 위한 XmlPullParser 객체 생성하기
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser xpp = factory.newPullParser();
@@ -237,9 +235,7 @@ public class JobInfoActivity extends AppCompatActivity {
         JobInfo newData = null;
 
         //raw 폴더의 job_info.xml 파일
-        InputStream is = getResources().openRawResource(R.raw.job_info);
-
-        try {
+        try (InputStream is = getResources().openRawResource(R.raw.job_info)) {
             //XML 파일 객체 생성을 위한 XmlPullParser 객체 생성하기
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser xpp = factory.newPullParser();
@@ -325,9 +321,7 @@ public class JobInfoActivity extends AppCompatActivity {
         HyperStatAbility newData = null;
 
         //raw 폴더의 hyper_stat_ability.xml 파일
-        InputStream is = getResources().openRawResource(R.raw.hyper_stat_ability);
-
-        try {
+        try (InputStream is = getResources().openRawResource(R.raw.hyper_stat_ability)) {
             //XML 파일 객체 생성을 위한 XmlPullParser 객체 생성하기
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser xpp = factory.newPullParser();

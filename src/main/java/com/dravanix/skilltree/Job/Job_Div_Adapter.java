@@ -23,6 +23,7 @@ public class Job_Div_Adapter extends RecyclerView.Adapter<Job_Div_Adapter.ViewHo
     private String[] itemlist;
     private int itemLayout;
     private List<TextView> itemview;
+    private int selected = -1;
 
     public Job_Div_Adapter(Context context, String[] itemlist, int itemLayout) {
         this.context = context;
@@ -52,16 +53,17 @@ public class Job_Div_Adapter extends RecyclerView.Adapter<Job_Div_Adapter.ViewHo
         if(!itemview.contains(viewHolder.tvJob)) {
             itemview.add(viewHolder.tvJob);
         }
+        viewHolder.tvJob.setTag(position);
         viewHolder.tvJob.setText(text);
+        viewHolder.tvJob.setBackgroundColor(Color.parseColor(position == selected ? "#EAEAEA" : "#FFFFFF"));
     }
 
     //color change
     public void clickItem(int position){
+        selected = position;
         for(TextView view : itemview){
-            view.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            view.setBackgroundColor(Color.parseColor(view.getTag().equals(position) ? "#EAEAEA" : "#FFFFFF"));
         }
-
-        itemview.get(position).setBackgroundColor(Color.parseColor("#EAEAEA"));
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -74,9 +74,7 @@ public class TipsActivity extends AppCompatActivity {
         ArrayList<Infomation> list = new ArrayList<>();
         Infomation infomation = null;
 
-        InputStream inputStream = getResources().openRawResource(R.raw.tips);
-
-        try {
+        try (InputStream inputStream = getResources().openRawResource(R.raw.tips)) {
             XmlPullParserFactory xmlFac = XmlPullParserFactory.newInstance();
             XmlPullParser xmlPar = xmlFac.newPullParser();
 

@@ -3,6 +3,7 @@ package com.dravanix.skilltree.Boss;
 import android.content.Intent;
 import android.view.View;
 
+import com.dravanix.skilltree.Boss.DTO.Boss;
 import com.dravanix.skilltree.Boss.DTO.BossDrop;
 import com.dravanix.skilltree.Boss.DTO.Items;
 import com.dravanix.skilltree.Host;
@@ -70,6 +71,21 @@ public class BossTipActivityTest {
         assertTrue(click(magnus, 1).contains("보상, 결정석, 1,512,500 메소, 매그너스의 소울 조각"));
 
         assertEquals("?", open("검은마법사").tvHp.getText().toString());
+    }
+
+    @Test
+    public void soulsShowAgainForAModeThatGivesThem() {
+        BossTipActivity sou = open("스우");
+        for (Boss b : sou.alBoss) if (b.getMode().equals("하드")) b.setSoul_effect_b("0"); // 하드 gives one soul only
+        click(sou, 1);
+        assertFalse(sou.soulBView.isShown());
+        click(sou, 0);
+        assertTrue(sou.ivSoulB.isShown());
+        for (Boss b : sou.alBoss) if (b.getMode().equals("하드")) b.setSoul_effect_a("0"); // and now none
+        click(sou, 1);
+        assertFalse(sou.soulView.isShown());
+        click(sou, 0);
+        assertTrue(sou.ivSoulA.isShown() && sou.ivSoulB.isShown());
     }
 
     @Test
