@@ -48,6 +48,7 @@ public class DialogSkillEffect extends Dialog {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        progress.setVisibility(View.GONE);
                         return false;
                     }
 

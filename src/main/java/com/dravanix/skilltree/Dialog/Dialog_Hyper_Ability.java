@@ -208,6 +208,7 @@ public class Dialog_Hyper_Ability extends Dialog{
         Glide.with(activity).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                pb.setVisibility(View.GONE);
                 return false;
             }
 

@@ -3,6 +3,7 @@ package com.dravanix.skilltree.SkillTools;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,8 @@ public class SkillListAdapter extends RecyclerView.Adapter<SkillListAdapter.View
 
         if (data.getLevel().equals( "필수" ) || data.getLevel().equals( "선택" ) || data.getLevel().equals( "특수" )) {
             holder.skill_level.setTextSize( 16 );
+        } else {
+            holder.skill_level.setTextSize( TypedValue.COMPLEX_UNIT_PX, holder.level_size );
         }
 
         // 하이퍼 스킬은 종류(패시브/자유분배/액티브)에 따라 배경 변경
@@ -109,10 +112,12 @@ public class SkillListAdapter extends RecyclerView.Adapter<SkillListAdapter.View
         ImageView skill_eft;
         @BindView(R.id.divider)
         View divider;
+        float level_size;
 
         ViewHolder(View itemView) {
             super( itemView );
             ButterKnife.bind( this, itemView );
+            level_size = skill_level.getTextSize();
         }
     }
 

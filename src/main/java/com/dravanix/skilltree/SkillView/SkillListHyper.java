@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -29,6 +30,7 @@ import com.dravanix.skilltree.SkillTools.SkillListAdapter;
 import com.dravanix.skilltree.SkillTools.SkillTree;
 import com.dravanix.skilltree.Tools.AscendingSkillTree;
 import com.dravanix.skilltree.Tools.RecyclerItemClickListener;
+import com.dravanix.skilltree.Tools.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,6 +53,7 @@ public class SkillListHyper extends Fragment
 
     //다이얼로그
     private DialogSkillInfo dialogSkillInfo;
+    private Unbinder unbinder;
 
     private String job = "";
     private String job_class = "하이퍼";
@@ -65,7 +68,7 @@ public class SkillListHyper extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_skill_list_hyper, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -151,6 +154,8 @@ public class SkillListHyper extends Fragment
     {
         //최신화된 스킬 가져오기
         SkillTree = new ArrayList<>();
+        if (MainActivity.skill_tree == null)
+            MainActivity.skill_tree = Utils.initSkillTreeData(getActivity(), job);
         for (com.dravanix.skilltree.SkillTools.SkillTree tree : MainActivity.skill_tree)
         {
             if (tree.getJob_class().equals(job_class))
@@ -161,5 +166,12 @@ public class SkillListHyper extends Fragment
 
         //리스트뷰로 데이터 보여주도록
         setSkilltree_list();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

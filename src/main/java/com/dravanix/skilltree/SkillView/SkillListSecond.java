@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -29,6 +30,7 @@ import com.dravanix.skilltree.SkillTools.SkillListAdapter;
 import com.dravanix.skilltree.SkillTools.SkillTree;
 import com.dravanix.skilltree.Tools.AscendingSkillTree;
 import com.dravanix.skilltree.Tools.RecyclerItemClickListener;
+import com.dravanix.skilltree.Tools.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,13 +55,14 @@ public class SkillListSecond extends Fragment {
 
 
     private DialogSkillInfo dialogSkillInfo;
+    private Unbinder unbinder;
 
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_skill_list_second, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
@@ -134,6 +137,7 @@ public class SkillListSecond extends Fragment {
 
     void requsetSkill() {
         SkillTree = new ArrayList<>();
+        if (MainActivity.skill_tree == null) MainActivity.skill_tree = Utils.initSkillTreeData(getActivity(), job);
         for (SkillTree item : MainActivity.skill_tree) {
             if (item.getJob_class().equals(job_class)) {
                 SkillTree.add(item);
@@ -149,4 +153,9 @@ public class SkillListSecond extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

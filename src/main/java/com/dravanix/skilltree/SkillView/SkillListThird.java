@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -29,6 +30,7 @@ import com.dravanix.skilltree.SkillTools.SkillListAdapter;
 import com.dravanix.skilltree.SkillTools.SkillTree;
 import com.dravanix.skilltree.Tools.AscendingSkillTree;
 import com.dravanix.skilltree.Tools.RecyclerItemClickListener;
+import com.dravanix.skilltree.Tools.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,13 +56,14 @@ public class SkillListThird extends Fragment {
 
 
     private DialogSkillInfo dialogSkillInfo;
+    private Unbinder unbinder;
 
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_skill_list_third, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
@@ -136,6 +139,7 @@ public class SkillListThird extends Fragment {
 
     void requsetSkill(){
             SkillTree = new ArrayList<>();
+            if (MainActivity.skill_tree == null) MainActivity.skill_tree = Utils.initSkillTreeData(getActivity(), job);
             for (SkillTree item : MainActivity.skill_tree) {
                 if (item.getJob_class().equals(job_class)) {
                     SkillTree.add(item);
@@ -148,4 +152,9 @@ public class SkillListThird extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

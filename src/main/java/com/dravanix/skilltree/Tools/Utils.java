@@ -670,6 +670,8 @@ public class Utils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try { input_stream.close(); } catch (IOException e) { e.printStackTrace(); }
         }//end try_catch
 
         return skill_data_arr;
@@ -764,6 +766,8 @@ public class Utils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try { input_stream.close(); } catch (IOException e) { e.printStackTrace(); }
         }//end try_catch
 
         return skill_info_arr;
@@ -853,6 +857,8 @@ public class Utils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try { input_stream.close(); } catch (IOException e) { e.printStackTrace(); }
         }//end try_catch
 
         return skill_tree_arr;
