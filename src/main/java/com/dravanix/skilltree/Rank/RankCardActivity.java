@@ -131,16 +131,21 @@ public class RankCardActivity extends Activity{
 
             FileOutputStream stream = new FileOutputStream(SDRoot + filename);
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
             stream.close();
+            if (!written) throw new IOException("이미지를 쓰지 못했습니다.");
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Toast.makeText(activity, "이미지를 저장하는 중 오류가 발생하였습니다.", Toast.LENGTH_SHORT).show();
+            progressDialog.dismiss();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(activity, "이미지를 저장하는 중 오류가 발생하였습니다.", Toast.LENGTH_SHORT).show();
+            progressDialog.dismiss();
+            return;
         }
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + SDRoot + filename));
@@ -273,8 +278,10 @@ public class RankCardActivity extends Activity{
             requsetUnion();
         } catch (ExecutionException e) {
             e.printStackTrace();
+            progressDialog.dismiss();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            progressDialog.dismiss();
         }
     }
 

@@ -46,6 +46,7 @@ public class RankHelper {
      */
     public ArrayList<TotalRank> getUserRank(int cateType, int page, String category, int jobCode, int worldCode) throws ExecutionException, InterruptedException {
         //종류에 따른 url 및 값 삽입
+        this.url = com.dravanix.skilltree.Global.RANK_SITE + "/Ranking";
         switch (cateType){
             case CATETYPE_TOTAL:
                 this.url = url + "/World/Total?";
@@ -187,6 +188,13 @@ public class RankHelper {
                 if(progressDialog.isShowing())
                     progressDialog.hide();
                 super.onPostExecute(ranks);
+            }
+
+            @Override
+            protected void onCancelled(ArrayList<TotalRank> ranks) {
+                if(progressDialog.isShowing())
+                    progressDialog.hide();
+                super.onCancelled(ranks);
             }
         };
 

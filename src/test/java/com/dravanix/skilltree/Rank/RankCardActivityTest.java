@@ -24,6 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,20 @@ public class RankCardActivityTest {
         Intent settings = Host.nextStarted(1000);
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:com.dravanix.skilltree", settings.getDataString());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteTheImageReportsTheErrorAndSharesNothing() throws Exception {
+        RankCardActivity card = cardOf(null);
+        File folder = new File(Environment.getExternalStorageDirectory(), "SkillTree");
+        assertTrue(folder.getParentFile().mkdirs() | folder.createNewFile()); // a file where the folder must go
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+
+        card.findViewById(R.id.btnSave).performClick();
+        Host.run(300);
+        assertEquals("이미지를 저장하는 중 오류가 발생하였습니다.", ShadowToast.getTextOfLatestToast());
+        card.findViewById(R.id.btnShare).performClick();
+        assertNull(Host.nextStarted(500));
     }
 
     /** Taps the first row of the total ranking (searched by name when given) and opens the card it starts. */
