@@ -145,6 +145,14 @@ public class FirebaseDatabase {
         post(events);
     }
 
+    // Drops the listener's registrations at the query's path; it hears nothing more.
+    synchronized void removeRegistration(Query query, ChildEventListener childListener) {
+        for (int i = registrations.size() - 1; i >= 0; i--) {
+            Registration registration = registrations.get(i);
+            if (registration.childListener == childListener && registration.query.path.equals(query.path)) registrations.remove(i);
+        }
+    }
+
     void singleValueEvent(Query query, final ValueEventListener listener) {
         final DataSnapshot snapshot = new DataSnapshot(query.ref(), read(query));
         List<Runnable> events = new ArrayList<>();

@@ -50,6 +50,10 @@ public class Query {
         database.singleValueEvent(this, listener);
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        database.removeRegistration(this, listener);
+    }
+
     DatabaseReference ref() {
         return new DatabaseReference(database, path);
     }

@@ -74,7 +74,12 @@ public class ChatActivity extends AppCompatActivity {
     RecyclerView chat_list;
     ArrayList<Chat> items;
     ArrayList<ChatBan> bans;
+    ArrayList<String> chatKeys;
+    ArrayList<String> banKeys;
     ChatAdapter adapter;
+    ChildEventListener chatListener;
+    ChildEventListener banListener;
+    ChildEventListener noticeListener;
 
     @BindView(R.id.go_bottom)
     ImageView go_bottom;
@@ -101,6 +106,7 @@ public class ChatActivity extends AppCompatActivity {
     DialogReportBan dialogReportBan;
     DialogNickName dialogNickName;
     DialogNote dialogNote;
+    DialogChatBan dialogChatBan;
 
     public SharedPreferences settings;
 
@@ -130,6 +136,14 @@ public class ChatActivity extends AppCompatActivity {
 
         setUI();
         setInit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        databaseReference.child("chat").removeEventListener(chatListener);
+        bandatabaseReference.child("chat_ban").removeEventListener(banListener);
+        chat_noticeReference.child("chat_notice").removeEventListener(noticeListener);
+        super.onDestroy();
     }
 
     void setUI(){
@@ -191,6 +205,8 @@ public class ChatActivity extends AppCompatActivity {
 
         items = new ArrayList<>();
         bans = new ArrayList<>();
+        chatKeys = new ArrayList<>();
+        banKeys = new ArrayList<>();
         adapter = new ChatAdapter(this, items, R.layout.chat_item);
         chat_list.setAdapter(adapter);
 
@@ -230,11 +246,12 @@ public class ChatActivity extends AppCompatActivity {
         noteDatabase = firebaseDatabase.getReference();
 
 
-        databaseReference.child("chat").addChildEventListener(new ChildEventListener() {
+        chatListener = databaseReference.child("chat").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 Chat chat = dataSnapshot.getValue(Chat.class);
                 items.add(chat);
+                chatKeys.add(dataSnapshot.getKey());
                 adapter.notifyDataSetChanged();
             }
 
@@ -244,7 +261,9 @@ public class ChatActivity extends AppCompatActivity {
 
             @Override
             public void onChildRemoved(DataSnapshot dataSnapshot) {
-
+                items.remove(chatKeys.indexOf(dataSnapshot.getKey()));
+                chatKeys.remove(dataSnapshot.getKey());
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -258,11 +277,12 @@ public class ChatActivity extends AppCompatActivity {
             }
         });
 
-        bandatabaseReference.child("chat_ban").addChildEventListener(new ChildEventListener() {
+        banListener = bandatabaseReference.child("chat_ban").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 ChatBan chatBan = dataSnapshot.getValue(ChatBan.class);
                 bans.add(chatBan);
+                banKeys.add(dataSnapshot.getKey());
 
                 setUserBanCheck();
             }
@@ -270,7 +290,7 @@ public class ChatActivity extends AppCompatActivity {
             @Override
             public void onChildChanged(DataSnapshot dataSnapshot, String s) {
                 ChatBan chatBan = dataSnapshot.getValue(ChatBan.class);
-                bans.add(chatBan);
+                bans.set(banKeys.indexOf(dataSnapshot.getKey()), chatBan);
                 setUserBanCheck();
             }
 
@@ -291,7 +311,7 @@ public class ChatActivity extends AppCompatActivity {
             }
         });
 
-        chat_noticeReference.child("chat_notice").addChildEventListener(new ChildEventListener() {
+        noticeListener = chat_noticeReference.child("chat_notice").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 ChatNotice chatNotice = dataSnapshot.getValue(ChatNotice.class);
@@ -328,12 +348,14 @@ public class ChatActivity extends AppCompatActivity {
         if (userName.trim().equals("")){
             dialog_nickname();
         }else {
-            if (message_text.getText().toString().trim().length() > 0) {
+            if (message_text.getText().toString().trim().length() > 0 && TOKEN != null) {
                 Chat chat = new Chat(userId, userName, serverIcon, message_text.getText().toString(),TOKEN);
                 databaseReference.child("chat").push().setValue(chat); // 아이템 추가
                 message_text.setText(""); // 내용 지우기
 
                 scrollMyListViewToBottom();
+            }else if (TOKEN == null) {
+                Toast.makeText(ChatActivity.this, "일시적이 오류로 메시지 전송에 실패하였습니다. 앱을 다시 실행해 주세요.", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -533,8 +555,8 @@ public class ChatActivity extends AppCompatActivity {
     }
     private void setUserBanCheck(){
         for (ChatBan b :  bans ) {
-            if (b.getUserid() == userId){
-                final DialogChatBan dialogChatBan = new DialogChatBan(activity);
+            if (b.getUserid() == userId && dialogChatBan == null){
+                dialogChatBan = new DialogChatBan(activity);
                 dialogChatBan.show();
 
                 dialogChatBan.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -598,7 +620,7 @@ public class ChatActivity extends AppCompatActivity {
                         Global.sendFCM(userName + "님에게 쪽지가 도착하였습니다.", token);
 
                         Date todayDate = new Date();
-                        SimpleDateFormat fdate = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+                        SimpleDateFormat fdate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         Note note = new Note(userId,receiveid,userName,message,fdate.format(todayDate),TOKEN);
                         noteDatabase.child("chat_note").push().setValue(note);
 
@@ -622,6 +644,7 @@ public class ChatActivity extends AppCompatActivity {
             public void onDismiss(DialogInterface dialog) {
                 if(dialogNickName.isChanged()){
                     userName = dialogNickName.getChange_userName();
+                    serverIcon = settings.getInt("my_server",0);
                 }
             }
         });

@@ -40,6 +40,7 @@ public class NoteActivity extends AppCompatActivity {
     // firebase 데이터베이스
     FirebaseDatabase mFirebaseDatabase;
     DatabaseReference mDatabaseReference;
+    ChildEventListener noteListener;
 
     public static String TOKEN;
     long kakaoid;
@@ -76,6 +77,12 @@ public class NoteActivity extends AppCompatActivity {
         setInit();
     }
 
+    @Override
+    protected void onDestroy() {
+        mDatabaseReference.removeEventListener(noteListener);
+        super.onDestroy();
+    }
+
     void setUI(){
         activity = this;
 
@@ -104,7 +111,7 @@ public class NoteActivity extends AppCompatActivity {
         mFirebaseDatabase = FirebaseDatabase.getInstance();
         mDatabaseReference = mFirebaseDatabase.getReference("chat_note");
         Query receivedNotes = mDatabaseReference.orderByChild("receiveid").equalTo(kakaoid);
-        receivedNotes.addChildEventListener(new ChildEventListener() {
+        noteListener = receivedNotes.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
@@ -155,13 +162,15 @@ public class NoteActivity extends AppCompatActivity {
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 for(DataSnapshot ds : dataSnapshot.getChildren())
                                     ds.getRef().removeValue();
+                                Toast.makeText(activity, "쪽지함을 비웠습니다.", Toast.LENGTH_LONG).show();
+                                finish();
                             }
 
                             @Override
-                            public void onCancelled(DatabaseError databaseError) {   }
+                            public void onCancelled(DatabaseError databaseError) {
+                                Toast.makeText(activity, "일시적인 오류로 쪽지함을 비우지 못했습니다.", Toast.LENGTH_LONG).show();
+                            }
                         });
-                        Toast.makeText(activity, "쪽지함을 비웠습니다.", Toast.LENGTH_LONG).show();
-                        finish();
                     }
                 }
             });

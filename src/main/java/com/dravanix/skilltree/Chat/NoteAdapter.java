@@ -117,6 +117,8 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
         holder.sender.setText(item.getName());
         holder.date.setText(item.getDate());
         holder.note_message.setText(item.getContext());
+        holder.show = false;
+        holder.messageView.setVisibility(View.GONE);
 
         holder.btnAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +135,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
                                 Global.sendFCM(userName + "님에게 쪽지가 도착하였습니다.", item.getToken());
 
                                 Date currentTime = new Date();
-                                SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+                                SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                 String date = mSimpleDateFormat.format(currentTime);
 
                                 String sender = userName;

@@ -39,6 +39,7 @@ public class ReportActivity extends AppCompatActivity {
 
     FirebaseDatabase mFirebaseDatabase;
     DatabaseReference mDatabaseReference;
+    ChildEventListener reportListener;
 
     @BindView(R.id.btnClose)
     ImageButton btnClose;
@@ -55,6 +56,12 @@ public class ReportActivity extends AppCompatActivity {
 
         setUI();
         setInit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDatabaseReference.removeEventListener(reportListener);
+        super.onDestroy();
     }
 
     @OnClick(R.id.btnClose)
@@ -91,7 +98,7 @@ public class ReportActivity extends AppCompatActivity {
         mDatabaseReference = mFirebaseDatabase.getReference("message");
 
         //문의사항 불러와서 세팅하기
-        mDatabaseReference.addChildEventListener(new ChildEventListener() {
+        reportListener = mDatabaseReference.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 ReportData reportData = dataSnapshot.getValue(ReportData.class);

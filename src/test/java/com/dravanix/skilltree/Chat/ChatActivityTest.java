@@ -31,14 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import static android.view.inputmethod.EditorInfo.IME_ACTION_SEND;
 import static org.junit.Assert.assertEquals;
@@ -106,6 +109,15 @@ public class ChatActivityTest {
         return FirebaseInstanceId.getInstance().getToken();
     }
 
+    /** Opens the screen, closes it as the back key does, and hands back its list. */
+    public static RecyclerView openAndClose(Class<? extends Activity> type, int list) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+        Host.run(300);
+        RecyclerView view = screen.get().findViewById(list);
+        screen.pause().stop().destroy();
+        return view;
+    }
+
     static ChatActivity open() {
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
         Host.run(300);
@@ -167,6 +179,8 @@ public class ChatActivityTest {
     @Test
     public void theMenuFoldsAndOpensBoardNotesReportAndNickname() {
         signIn(11, "나무", 2);
+        TimeZone zone = TimeZone.getDefault(); // one where it is now 2 p.m.
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 14 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
         ChatActivity activity = open();
         View menu = activity.findViewById(R.id.menuView);
         click(activity, R.id.chat_menu_button);
@@ -186,6 +200,8 @@ public class ChatActivityTest {
         assertEquals("신고가 접수되었습니다.", ShadowToast.getTextOfLatestToast());
         Map<?, ?> sent = read("dispenser", Map.class).get(0);
         assertEquals(Arrays.asList("나무", "나쁜놈"), Arrays.asList(sent.get("userid"), sent.get("dispenserid")));
+        TimeZone.setDefault(zone);
+        assertTrue(sent.get("date").toString(), sent.get("date").toString().contains(" 14:"));
 
         click(activity, R.id.btnNickName);
         assertEquals("나무", field(ShadowDialog.getLatestDialog(), R.id.nm_nickname, null).getText().toString());
@@ -210,7 +226,7 @@ public class ChatActivityTest {
         assertEquals(3, activity.getSharedPreferences("settings", 0).getInt("my_server", 0));
         ((EditText) activity.findViewById(R.id.message_text)).setText("첫 글");
         click(activity, R.id.send_button);
-        assertEquals("새나무", read("chat", Chat.class).get(0).getName());
+        assertEquals(Arrays.asList("새나무", 3), Arrays.asList(read("chat", Chat.class).get(0).getName(), read("chat", Chat.class).get(0).getServerIcon()));
 
         click(activity, R.id.btnNickName);
         dialog = ShadowDialog.getLatestDialog();
@@ -285,6 +301,20 @@ public class ChatActivityTest {
         List<Note> notes = read("chat_note", Note.class);
         assertEquals(1, notes.size());
         assertEquals("남는 쪽지", notes.get(0).getContext());
+    }
+
+    @Test
+    public void aClosedChatHearsNoMoreMessagesNoticesOrBans() {
+        signIn(22, "단풍", 1);
+        RecyclerView list = openAndClose(ChatActivity.class, R.id.chat_list);
+        TextView notice = list.getRootView().findViewById(R.id.chat_notice);
+        push("chat", new Chat(33, "하늘", 0, "안녕", "t33"));
+        push("chat_notice", Collections.singletonMap("notice", "새 공지"));
+        push("chat_ban", new ChatBan(22));
+        Host.run(300);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("", notice.getText().toString());
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test

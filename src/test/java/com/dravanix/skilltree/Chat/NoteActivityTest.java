@@ -78,4 +78,15 @@ public class NoteActivityTest {
         assertEquals("받은 쪽지가 없습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(before, ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void aClosedInboxHearsNoMoreNotes() {
+        Host.startServers();
+        FirebaseDatabase.resetForTest();
+        signIn(11, "나무", 2);
+        RecyclerView list = openAndClose(NoteActivity.class, R.id.note_listView);
+        push("chat_note", new Note(22, 11, "단풍", "안녕", "2024-05-01 09:30", "t22"));
+        Host.run(300);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
 }

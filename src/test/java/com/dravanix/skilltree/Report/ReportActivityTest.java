@@ -1,6 +1,7 @@
 package com.dravanix.skilltree.Report;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.dravanix.skilltree.Global;
@@ -65,6 +66,16 @@ public class ReportActivityTest {
                 Arrays.asList(sent.getAnswer(), sent.getDate(), sent.getError(), sent.getNickname(), sent.getToken()));
         List<String> screen = Host.screen(activity);
         assertEquals(Arrays.asList(today, "느려요"), screen.subList(6, screen.size()));
+    }
+
+    @Test
+    public void aClosedInquiryScreenHearsNoMoreInquiries() {
+        signIn(11, "나무", 2);
+        MainActivity.isGM = false;
+        RecyclerView list = openAndClose(ReportActivity.class, R.id.recyclerReport);
+        push("message", new ReportData("", "2024-05-05", "또 건의", "나무", 11));
+        Host.run(300);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

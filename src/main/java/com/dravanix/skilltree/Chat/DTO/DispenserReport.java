@@ -17,7 +17,7 @@ public class DispenserReport {
         this.dispenserid = dispenserid;
 
         Date today = new Date();
-        this.date = new SimpleDateFormat("yyyy-MM-dd hh:mm").format(today);
+        this.date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(today);
     }
 
     public String getUserid() {

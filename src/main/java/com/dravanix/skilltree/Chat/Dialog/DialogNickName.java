@@ -115,8 +115,9 @@ public class DialogNickName extends Dialog {
             edit.putInt("my_server", selectServer);
             edit.putString("last_nickname_date", tf.format(today));
             edit.apply();
+            str_last_change_date = tf.format(today);
             isChanged = true;
-            change_userName = nm_nickname.getText().toString();
+            change_userName = nm_nickname.getText().toString().trim();
             Toast.makeText(mContext, "닉네임이 변경되었습니다.", Toast.LENGTH_SHORT).show();
             dismiss();
         }
