@@ -145,6 +145,12 @@ public class FirebaseDatabase {
         post(events);
     }
 
+    synchronized void removeRegistration(ChildEventListener listener) {
+        for (int i = registrations.size() - 1; i >= 0; i--) {
+            if (registrations.get(i).childListener == listener) registrations.remove(i);
+        }
+    }
+
     void singleValueEvent(Query query, final ValueEventListener listener) {
         final DataSnapshot snapshot = new DataSnapshot(query.ref(), read(query));
         List<Runnable> events = new ArrayList<>();

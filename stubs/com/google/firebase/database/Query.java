@@ -46,6 +46,10 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        database.removeRegistration(listener);
+    }
+
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.singleValueEvent(this, listener);
     }

@@ -1,6 +1,7 @@
 package com.dravanix.skilltree;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -69,7 +70,6 @@ import com.dravanix.skilltree.SkillView.SkillListThird;
 import com.dravanix.skilltree.Tips.TipsActivity;
 import com.dravanix.skilltree.Tools.RecyclerItemClickListener;
 import com.dravanix.skilltree.Tools.Utils;
-import com.kakao.util.exception.KakaoException;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -117,6 +117,8 @@ public class MainActivity extends AppCompatActivity {
     DatabaseReference mDatabaseReference;
     DatabaseReference chatServerRef;
     DatabaseReference mapleGM;
+    ChildEventListener chatServerListener;
+    ChildEventListener mapleGMListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
                             try {
                                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://pf.kakao.com/_example"));
                                 startActivity(intent);
-                            } catch (KakaoException e) {
+                            } catch (ActivityNotFoundException e) {
                                 Toast.makeText(activity, "1:1 문의를 이용할 수 없습니다.", Toast.LENGTH_SHORT).show();
                             }
                             break;
@@ -392,7 +394,7 @@ public class MainActivity extends AppCompatActivity {
         mDatabaseReference = mFirebaseDatabase.getReference("message");
         chatServerRef = mFirebaseDatabase.getReference("chat_server");
         mapleGM = mFirebaseDatabase.getReference("maplegm");
-        chatServerRef.addChildEventListener(new ChildEventListener() {
+        chatServerListener = chatServerRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 ChatServer server = dataSnapshot.getValue(ChatServer.class);
@@ -428,14 +430,12 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        mapleGM.addChildEventListener(new ChildEventListener() {
+        mapleGMListener = mapleGM.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 MapleGM gm = dataSnapshot.getValue(MapleGM.class);
                 if(gm.getUserid()==settings.getLong("kakao_userID", -1)){
                     isGM = true;
-                } else {
-                    isGM = false;
                 }
             }
 
@@ -444,8 +444,6 @@ public class MainActivity extends AppCompatActivity {
                 MapleGM gm = dataSnapshot.getValue(MapleGM.class);
                 if(gm.getUserid()==settings.getLong("kakao_userID", -1)){
                     isGM = true;
-                } else {
-                    isGM = false;
                 }
             }
 
@@ -545,6 +543,13 @@ public class MainActivity extends AppCompatActivity {
         public Fragment getItem(int position) {return mFragments.get(position);}
         @Override
         public int getCount() {return mFragments.size();}
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        chatServerRef.removeEventListener(chatServerListener);
+        mapleGM.removeEventListener(mapleGMListener);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class SplashActivity extends AppCompatActivity {
                                         finish();
                                     }
                                 });
-                            } else if (latestVersion.compareTo(version) > 0) {
+                            } else if (compareVersion(latestVersion, version) > 0) {
                                 dialog_update = new Dialog_Update(activity);
                                 dialog_update.show();
                                 dialog_update.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -116,6 +116,7 @@ public class SplashActivity extends AppCompatActivity {
                                         if (dialog_update.getResult() == 1) {
                                             Intent intent = new Intent(Intent.ACTION_VIEW);
                                             intent.setData(Uri.parse(update_url));
+                                            versioncheck = false; // 업데이트 없이 돌아오면 다시 확인한다.
                                             startActivity(intent);
                                         } else {
                                             if (!Select_Division.equals("") && !Select_Job.equals("")
@@ -149,5 +150,16 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
                 });
+    }
+
+    // 점으로 나눈 마디를 숫자로 비교한다: 자릿수가 많은 쪽이 크다.
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+            if (p.length() != q.length()) return p.length() - q.length();
+            if (p.compareTo(q) != 0) return p.compareTo(q);
+        }
+        return 0;
     }
 }

@@ -137,7 +137,14 @@ public class MainActivityTest {
         MapleGM gm = new MapleGM();
         gm.setUserid(7);
         FirebaseDatabase.getInstance().getReference("maplegm").push().setValue(gm);
+        gm.setUserid(8);
+        DatabaseReference other = FirebaseDatabase.getInstance().getReference("maplegm").push();
+        other.setValue(gm); // another GM, listed after the user
         MainActivity activity = start("히어로", "1차");
+        assertTrue(MainActivity.isGM);
+        gm.setUserid(9);
+        other.setValue(gm);
+        Host.run(100);
         assertTrue(MainActivity.isGM);
         openDrawer(activity);
         tap(activity.findViewById(R.id.recyclerMenu), 9); // 채팅방

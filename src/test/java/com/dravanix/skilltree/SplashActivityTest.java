@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -69,6 +71,20 @@ public class SplashActivityTest {
         shownDialog().findViewById(R.id.btnCancel).performClick();
         assertEquals(MainActivity.class.getName(), Host.nextStarted(1000).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void twoDigitVersionIsNewerAndReturningFromTheStoreOffersTheUpdateAgain() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0.9";
+        FirebaseRemoteConfig.setServerValue("version_code", "1.0.10");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shownDialog().findViewById(R.id.btnOk).performClick();
+        assertEquals(Intent.ACTION_VIEW, Host.nextStarted(1000).getAction());
+        controller.pause().stop().restart().start().resume(); // back from the store without updating
+        shownDialog().findViewById(R.id.btnCancel).performClick();
+        assertEquals(JobActivity.class.getName(), Host.nextStarted(1000).getComponent().getClassName());
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test

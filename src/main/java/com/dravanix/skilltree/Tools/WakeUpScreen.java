@@ -10,6 +10,7 @@ public class WakeUpScreen {
     public static void acquire(Context context, long millis){
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 
+        release();
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK |
                 PowerManager.FULL_WAKE_LOCK |
                 PowerManager.ACQUIRE_CAUSES_WAKEUP |
@@ -27,6 +28,6 @@ public class WakeUpScreen {
 
 
     public static void release() {
-        if (wakeLock.isHeld()) wakeLock.release();
+        if (wakeLock != null && wakeLock.isHeld()) wakeLock.release();
     }
 }
