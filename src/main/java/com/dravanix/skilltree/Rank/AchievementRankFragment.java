@@ -113,7 +113,7 @@ public class AchievementRankFragment extends Fragment
             public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
                 switch (keyCode) {
                     case EditorInfo.IME_ACTION_SEARCH:
-                        if(etName.getText().toString().length() > 0){
+                        if(etName.getText().toString().trim().length() > 0){
                             actionSearch();
                         } else {
                             etName.setError("필수");
@@ -136,7 +136,8 @@ public class AchievementRankFragment extends Fragment
         searchKeyword = etName.getText().toString().trim();
         fabSearch.setVisibility(View.VISIBLE);
         searchView.setVisibility(View.GONE);
-        alRank.clear();
+        if(alRank != null) alRank.clear();
+        if(adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         requsetRank(1);
     }
@@ -150,7 +151,8 @@ public class AchievementRankFragment extends Fragment
         fabSearch.setVisibility(View.VISIBLE);
         searchView.setVisibility(View.GONE);
         searchKeyword = depot.getNick();
-        alRank.clear();
+        if(alRank != null) alRank.clear();
+        if(adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         requsetRank(1);
     }
@@ -283,11 +285,10 @@ public class AchievementRankFragment extends Fragment
                                 }
                                 adapter.setPage(Integer.valueOf(nextidx));
 
-                                if(!searchKeyword.equals(""))
+                                if(!searchKeyword.equals("") && page == 1)
                                 {
                                     saveSearchData(searchKeyword);
                                     getSearchData();
-                                    searchKeyword="";
                                 }
                             } else {
                                 Toast.makeText(context, "검색 결과가 없습니다.",Toast.LENGTH_SHORT).show();
@@ -300,7 +301,7 @@ public class AchievementRankFragment extends Fragment
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(context, "일시적인 오류로 랭킹을 불러오지 못했습니다.",Toast.LENGTH_SHORT).show();
                     }
                 });
         CustomVolley.init(context).add(request);

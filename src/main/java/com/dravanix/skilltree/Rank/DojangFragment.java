@@ -94,6 +94,8 @@ public class DojangFragment extends Fragment {
 
   private int week = 0;
   private int cateType = 2;
+  private int selectWeek = 0;     // 검색창에서 고른 주와 구분: 검색할 때 week, cateType에 적용
+  private int selectCateType = 2;
   private int n1Job = 0; //직업
   private int GameWorldID = 0;  //0:전체    12:리부트2   1:리부트    2:오로라    3:레드    4:이노시스     5:유니온      6:스카니아     7:루나    8:제니스     9:크로아    10:베라      11:엘리시움    50:아케인     14:노바
 
@@ -200,11 +202,14 @@ public class DojangFragment extends Fragment {
 
     n1Job = Integer.valueOf(job_code[spJob.getSelectedItemPosition()]);
     GameWorldID = Integer.valueOf(world_code[spWorld.getSelectedItemPosition()]);
+    week = selectWeek;
+    cateType = selectCateType;
 
 
     if (alRank != null) {
       alRank.clear();
     }
+    if (adapter != null) adapter.notifyDataSetChanged();
     adapter = null;
     requsetRank(1);
   }
@@ -218,10 +223,13 @@ public class DojangFragment extends Fragment {
 
     searchKeyword = rankData.getNick();
     cateType = Integer.valueOf(rankData.getCateType());
+    n1Job = rankData.getN1Job();
+    GameWorldID = rankData.getGameWorldID();
 
     if (alRank != null) {
       alRank.clear();
     }
+    if (adapter != null) adapter.notifyDataSetChanged();
     adapter = null;
     requsetRank(1);
   }
@@ -244,6 +252,8 @@ public class DojangFragment extends Fragment {
         RankData rankData = new RankData();
         rankData.setNick(nick);
         rankData.setCateType(String.valueOf(cateType));
+        rankData.setN1Job(n1Job);
+        rankData.setGameWorldID(GameWorldID);
 
         alSearch.add(rankData);
         Utils.saveRankSearch(context, TAG, alSearch);
@@ -254,6 +264,8 @@ public class DojangFragment extends Fragment {
       RankData rankData = new RankData();
       rankData.setNick(nick);
       rankData.setCateType(String.valueOf(cateType));
+      rankData.setN1Job(n1Job);
+      rankData.setGameWorldID(GameWorldID);
 
       alSearch.add(rankData);
       Utils.saveRankSearch(context, TAG, alSearch);
@@ -319,18 +331,18 @@ public class DojangFragment extends Fragment {
 
     switch (v.getId()) {
       case R.id.btnType0:
-        cateType = 0;
+        selectCateType = 0;
         break;
       case R.id.btnType1:
-        cateType = 1;
+        selectCateType = 1;
         break;
       case R.id.btnType2:
-        cateType = 2;
+        selectCateType = 2;
         break;
     }
 
-    btnType.get(cateType).setTextColor(Color.parseColor("#404041"));
-    btnType.get(cateType).setBackgroundColor(Color.parseColor("#f8f8f8"));
+    btnType.get(selectCateType).setTextColor(Color.parseColor("#404041"));
+    btnType.get(selectCateType).setBackgroundColor(Color.parseColor("#f8f8f8"));
   }
 
   @OnClick({R.id.btnThisWeek, R.id.btnLastWeek})
@@ -342,15 +354,15 @@ public class DojangFragment extends Fragment {
 
     switch (v.getId()) {
       case R.id.btnThisWeek:
-        week = 0;
+        selectWeek = 0;
         break;
       case R.id.btnLastWeek:
-        week = 1;
+        selectWeek = 1;
         break;
     }
 
-    btnWeek.get(week).setTextColor(Color.parseColor("#404041"));
-    btnWeek.get(week).setBackgroundColor(Color.parseColor("#f8f8f8"));
+    btnWeek.get(selectWeek).setTextColor(Color.parseColor("#404041"));
+    btnWeek.get(selectWeek).setBackgroundColor(Color.parseColor("#f8f8f8"));
   }
 
 
@@ -412,11 +424,9 @@ public class DojangFragment extends Fragment {
               adapter.notifyDataSetChanged();
             }
 
-            if (!searchKeyword.equals("")) {
+            if (!searchKeyword.equals("") && rankIdx == 1) {
               saveSearchData(searchKeyword);
               getSearchData();
-
-              searchKeyword = "";
             }
 
             adapter.setPage(Integer.valueOf(nextIdx));
@@ -431,7 +441,7 @@ public class DojangFragment extends Fragment {
     }, new Response.ErrorListener() {
       @Override
       public void onErrorResponse(VolleyError error) {
-
+        Toast.makeText(context, "일시적인 오류로 랭킹을 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
       }
     }));
   }

@@ -121,7 +121,7 @@ public class PopRankFragment extends Fragment {
                 switch(actionId){
                     case EditorInfo.IME_ACTION_SEARCH:
 
-                        if(etName.getText().toString().length() > 0) {
+                        if(etName.getText().toString().trim().length() > 0) {
                             actionSearch();
                         }else{
                             etName.setError("필수");
@@ -148,6 +148,7 @@ public class PopRankFragment extends Fragment {
         if(alRank != null) {
             alRank.clear();
         }
+        if(adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
 
         requsetRank(1);
@@ -164,6 +165,7 @@ public class PopRankFragment extends Fragment {
         if(alRank != null) {
             alRank.clear();
         }
+        if(adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
 
         requsetRank(1);
@@ -294,10 +296,9 @@ public class PopRankFragment extends Fragment {
                             adapter.notifyDataSetChanged();
                         }
 
-                        if(!searchKeyword.equals("")){
+                        if(!searchKeyword.equals("") && rankidx == 1){
                             saveSearchData(searchKeyword);
                             getSearchData();
-                            searchKeyword = "";
                         }
 
                         adapter.setPage(Integer.valueOf(nextidx));
@@ -312,7 +313,7 @@ public class PopRankFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(context, "일시적인 오류로 랭킹을 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -84,6 +84,7 @@ public class SeedFragment extends Fragment {
     List<Button> btnWeek;
 
     private int week = 0;
+    private int selectWeek = 0;   // 검색창에서 고른 주, 검색할 때 week에 적용
     private String searchKeyword = "";
     private int GameWorldID = 0;
 
@@ -159,9 +160,11 @@ public class SeedFragment extends Fragment {
         searchView.setVisibility(View.GONE);
         int idx = spWorld.getSelectedItemPosition();
         GameWorldID = Integer.valueOf(world_code[idx]);
+        week = selectWeek;
         if (alRank != null) {
             alRank.clear();
         }
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         requsetRank(1);
     }
@@ -174,6 +177,7 @@ public class SeedFragment extends Fragment {
         if (alRank != null) {
             alRank.clear();
         }
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         requsetRank(1);
     }
@@ -257,14 +261,14 @@ public class SeedFragment extends Fragment {
 
         switch (view.getId()) {
             case R.id.btnThisWeek:
-                week = 0;
+                selectWeek = 0;
                 break;
             case R.id.btnLastWeek:
-                week = 1;
+                selectWeek = 1;
                 break;
         }
-        btnWeek.get(week).setTextColor(Color.parseColor("#404041"));
-        btnWeek.get(week).setBackgroundColor(Color.parseColor("#f8f8f8"));
+        btnWeek.get(selectWeek).setTextColor(Color.parseColor("#404041"));
+        btnWeek.get(selectWeek).setBackgroundColor(Color.parseColor("#f8f8f8"));
     }
 
     void requsetRank(int idx) {
@@ -322,10 +326,9 @@ public class SeedFragment extends Fragment {
                         } else {
                             adapter.notifyDataSetChanged();
                         }
-                        if(!searchKeyword.equals("")) {
+                        if(!searchKeyword.equals("") && idx == 1) {
                             saveSearchData(searchKeyword);
                             getSearchData();
-                            searchKeyword = "";
                         }
                         adapter.setPage(Integer.valueOf(nextIdx));
                     } else {
@@ -338,6 +341,7 @@ public class SeedFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "일시적인 오류로 랭킹을 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
             }
         }));
     }

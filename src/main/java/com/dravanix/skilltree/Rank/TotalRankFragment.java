@@ -202,7 +202,8 @@ public class TotalRankFragment extends Fragment {
         }else{
             GameWorldID = Integer.valueOf(world_reboot_code[spWorld.getSelectedItemPosition()]);
         }
-        alRank.clear();
+        if(alRank != null) alRank.clear();
+        if(adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         requsetRank(1);
     }
@@ -213,7 +214,15 @@ public class TotalRankFragment extends Fragment {
         searchView.setVisibility(View.GONE);
         searchKeyword = rankData.getNick();
         cateType = rankData.getCateType();
-        alRank.clear();
+        if(cateType.equals("recent")){
+            setBtnCommonWorld();
+        }else{
+            setBtnRebootWorld();
+        }
+        n1Job = rankData.getN1Job();
+        GameWorldID = rankData.getGameWorldID();
+        if(alRank != null) alRank.clear();
+        if(adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         requsetRank(1);
     }
@@ -230,6 +239,8 @@ public class TotalRankFragment extends Fragment {
                 RankData rankData = new RankData();
                 rankData.setNick(nick);
                 rankData.setCateType(cateType);
+                rankData.setN1Job(n1Job);
+                rankData.setGameWorldID(GameWorldID);
                 alSearch.add(rankData);
                 Utils.saveRankSearch(context, TAG, alSearch);
             }
@@ -238,6 +249,8 @@ public class TotalRankFragment extends Fragment {
             RankData rankData = new RankData();
             rankData.setNick(nick);
             rankData.setCateType(cateType);
+            rankData.setN1Job(n1Job);
+            rankData.setGameWorldID(GameWorldID);
             alSearch.add(rankData);
             Utils.saveRankSearch(context, TAG, alSearch);
         }
@@ -282,18 +295,19 @@ public class TotalRankFragment extends Fragment {
                 alRank.addAll(rankList);
                 adapter.notifyDataSetChanged();
             }
-            if(!searchKeyword.equals("")) {
+            if(!searchKeyword.equals("") && page == 1) {
                 saveSearchData(searchKeyword);
                 getSearchData();
-                searchKeyword = "";
             }
             if(!rankList.get(0).getNextPage().equals("")) {
                 adapter.setPage(Integer.parseInt(rankList.get(0).getNextPage()));
             }
         } catch (ExecutionException e) {
             e.printStackTrace();
+            Toast.makeText(context, "일시적인 오류로 랭킹을 불러오지 못했습니다.",Toast.LENGTH_SHORT).show();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Toast.makeText(context, "일시적인 오류로 랭킹을 불러오지 못했습니다.",Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -115,7 +115,7 @@ public class UnionRankFragment extends Fragment {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
-                        if (etName.getText().toString().length() > 0) {
+                        if (etName.getText().toString().trim().length() > 0) {
                             actionSearch();
                         } else {
                             etName.setError("필수");
@@ -139,6 +139,7 @@ public class UnionRankFragment extends Fragment {
         searchView.setVisibility(View.GONE);
 
         if (alRank != null) alRank.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         requsetRank(1);
     }
@@ -152,6 +153,7 @@ public class UnionRankFragment extends Fragment {
         searchKeyword = searchData.getNick();
 
         if (alRank != null) alRank.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         requsetRank(1);
     }
@@ -284,10 +286,9 @@ public class UnionRankFragment extends Fragment {
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
-                                if(!searchKeyword.equals("")) {
+                                if(!searchKeyword.equals("") && rankidx == 1) {
                                     saveSearchData(searchKeyword);
                                     getSearchData();
-                                    searchKeyword = "";
                                 }
                                 adapter.setPage(Integer.valueOf(nextIdx));
                             } else {
@@ -301,7 +302,7 @@ public class UnionRankFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(context, "일시적인 오류로 랭킹을 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
                     }
                 }));
     }

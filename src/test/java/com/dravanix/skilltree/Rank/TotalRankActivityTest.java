@@ -29,6 +29,7 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TotalRankActivityTest {
@@ -51,6 +52,8 @@ public class TotalRankActivityTest {
         more(a);
         assertEquals(asList("시드도전", "아란장인"), names(a).subList(10, 12));
         search(a, "메이플");
+        assertEquals(asList("메이플짱"), names(a));
+        more(a); // the search's next page, not the whole ranking's
         assertEquals(asList("메이플짱"), names(a));
         assertEquals(asList("3위"), col(a, R.id.tvRank));
         click(a, R.id.fabSearch);
@@ -82,6 +85,19 @@ public class TotalRankActivityTest {
         click(a, R.id.btnSearch);
         assertEquals(asList("리부트도적", "리부트해적"), names(a));
         assertEquals(asList("1위", "2위"), col(a, R.id.tvRank));
+
+        search(a, "리부트"); // kept with 리부트2; a search in 스카니아 follows, then the kept one is tapped
+        click(a, R.id.fabSearch);
+        click(a, R.id.btnCommonWorld);
+        pick(a, R.id.spWorld, 5);
+        click(a, R.id.btnSearch);
+        click(a, R.id.fabSearch);
+        ((RecyclerView) a.findViewById(R.id.recyclerSearch)).getChildAt(0).findViewById(R.id.tvSearch).performClick();
+        Host.run(1000);
+        assertEquals(asList("리부트도적", "리부트해적"), names(a));
+        click(a, R.id.fabSearch); // the world list is the reboot one again
+        click(a, R.id.btnSearch);
+        assertEquals(REBOOT, names(a));
     }
 
     @Test
@@ -133,6 +149,8 @@ public class TotalRankActivityTest {
 
             search(a, "리부트");
             assertEquals(REBOOT, names(a));
+            more(a);
+            assertEquals(REBOOT, names(a));
             ((RecyclerView) a.findViewById(R.id.recyclerTotalRank)).getChildAt(0).findViewById(R.id.contextView).performClick();
             Intent card = Host.nextStarted(1000);
             assertEquals(RankCardActivity.class.getName(), card.getComponent().getClassName());
@@ -140,6 +158,7 @@ public class TotalRankActivityTest {
             ShadowToast.reset();
             search(a, "없는캐릭터");
             assertEquals(NONE, ShadowToast.getTextOfLatestToast());
+            assertTrue(names(a).isEmpty());
         }
     }
 
@@ -179,6 +198,12 @@ public class TotalRankActivityTest {
         click(a, R.id.btnSearch);
         assertEquals(asList("시드도전", "심볼러", "배메고수"), names(a));
         assertEquals(asList("1위", "2위", "3위"), col(a, R.id.tvRank));
+        click(a, R.id.fabSearch);
+        click(a, R.id.btnThisWeek); // closed unsearched: the list and its cards stay last week's
+        click(a, R.id.btnSearchClose);
+        ((RecyclerView) a.findViewById(R.id.recyclerTotalRank)).getChildAt(0).findViewById(R.id.contextView).performClick();
+        Host.run(300);
+        assertEquals(1, Host.nextStarted(1000).getIntExtra("seed_week", -1));
     }
 
     /** Opens MainActivity's drawer, taps the entry and returns the activity it starts once the drawer has closed. */
