@@ -204,7 +204,7 @@ public class BoardEditActivity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(activity, "일시적인 오류로 게시글을 저장하지 못했습니다.", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         }));

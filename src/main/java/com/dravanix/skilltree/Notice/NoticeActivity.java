@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,7 +111,7 @@ public class NoticeActivity extends AppCompatActivity
                 @Override
                 public void onErrorResponse(VolleyError error)
                 {
-
+                    Toast.makeText(activity, "일시적인 오류로 공지사항을 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
                 }
             });
         CustomVolley.init(activity).add(request);
