@@ -313,15 +313,15 @@ public class MainActivity extends AppCompatActivity {
         //각 스킬레벨에 인디디터만큼 탭 레이아웃을 만든다.
         TabLayout tabLayout = tabs;
 
-        boolean lv15 = settings.getString("Select_Job", "").equals("듀얼블레이드");
-        boolean lv00 = getBeginner(settings.getString("Select_Job", ""));
+        boolean isDualBlade = settings.getString("Select_Job", "").equals("듀얼블레이드");
+        boolean hasBeginner = getBeginner(settings.getString("Select_Job", ""));
 
         //조건에 따라서 탭을 생성한다.
-        if(lv00) tabLayout.addTab(tabLayout.newTab().setText("0")); //0차
+        if(hasBeginner) tabLayout.addTab(tabLayout.newTab().setText("0")); //0차
         tabLayout.addTab(tabLayout.newTab().setText("Ⅰ")); //1차
-        if(lv15) tabLayout.addTab(tabLayout.newTab().setText("Ⅰ+")); //1.5차, 듀얼블레이드만
+        if(isDualBlade) tabLayout.addTab(tabLayout.newTab().setText("Ⅰ+")); //1.5차, 듀얼블레이드만
         tabLayout.addTab(tabLayout.newTab().setText("Ⅱ")); //2차
-        if(lv15) tabLayout.addTab(tabLayout.newTab().setText("Ⅱ+")); //2.5차, 듀얼블레이드만
+        if(isDualBlade) tabLayout.addTab(tabLayout.newTab().setText("Ⅱ+")); //2.5차, 듀얼블레이드만
         tabLayout.addTab(tabLayout.newTab().setText("Ⅲ")); //3차
         tabLayout.addTab(tabLayout.newTab().setText("Ⅳ")); //4차
         tabLayout.addTab(tabLayout.newTab().setText("H")); //하이퍼
@@ -337,11 +337,11 @@ public class MainActivity extends AppCompatActivity {
         PagerAdapter pager = new PagerAdapter(getSupportFragmentManager());
 
         //각 탭 페이지를 이어준다.
-        if(lv00) pager.addFragment(new SkillListBeginner());
+        if(hasBeginner) pager.addFragment(new SkillListBeginner());
         pager.addFragment(new SkillListFirst());
-        if(lv15) pager.addFragment(new SkillListFirstPlus());
+        if(isDualBlade) pager.addFragment(new SkillListFirstPlus());
         pager.addFragment(new SkillListSecond());
-        if(lv15) pager.addFragment(new SkillListSecondPlus());
+        if(isDualBlade) pager.addFragment(new SkillListSecondPlus());
         pager.addFragment(new SkillListThird());
         pager.addFragment(new SkillListFourth());
         pager.addFragment(new SkillListHyper());
@@ -480,10 +480,10 @@ public class MainActivity extends AppCompatActivity {
 
     //각 스킬레벨 페이지로 이동한다. switch는 페이지 순서대로 생성했다.
     void setPage(){
-        boolean lv15 = settings.getString("Select_Job", "").equals("듀얼블레이드");
-        boolean lv00 = getBeginner(Select_Job);
+        boolean isDualBlade = settings.getString("Select_Job", "").equals("듀얼블레이드");
+        boolean hasBeginner = getBeginner(Select_Job);
 
-        if(lv15){
+        if(isDualBlade){
             switch(Select_Class){
                 case "1차": PagerPosition = 0; break;
                 case "1.5차": PagerPosition = 1; break;
@@ -496,7 +496,7 @@ public class MainActivity extends AppCompatActivity {
                 case "5차공용": PagerPosition = 8;break;
             }
         } else {
-            if(lv00){
+            if(hasBeginner){
                 switch(Select_Class){
                     case "0차": PagerPosition = 0; break;
                     case "1차": PagerPosition = 1; break;
