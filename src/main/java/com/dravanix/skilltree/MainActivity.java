@@ -360,13 +360,13 @@ public class MainActivity extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.forward_ad_unit_id));
 
-        String temp = settings.getString("AD_Watch", "2018-01-01");
+        String lastAdWatch = settings.getString("AD_Watch", "2018-01-01");
         try{
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             Date currentDate = format.parse(Global.getDate("yyyy-MM-dd"));
-            Date dateToCompare = format.parse(temp);
-            long yourmilliseconds = currentDate.getTime() - dateToCompare.getTime();
-            long days = ( yourmilliseconds / (1000*60*60*24) );
+            Date dateToCompare = format.parse(lastAdWatch);
+            long diffMillis = currentDate.getTime() - dateToCompare.getTime();
+            long days = ( diffMillis / (1000*60*60*24) );
             long compare = Math.abs(days);
             if(compare >= 1){
                 AdRequest adRequest = new AdRequest.Builder().build();
