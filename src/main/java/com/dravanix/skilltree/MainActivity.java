@@ -475,7 +475,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setChatServerCheaker() {
-        boolean isOpen = chatServerOpen;
     }
 
     //각 스킬레벨 페이지로 이동한다. switch는 페이지 순서대로 생성했다.
