@@ -598,7 +598,7 @@ public class Utils {
 
 
     //스킬 트리 이미지 파일 파싱
-    public static ArrayList<SkillData> skillImageXmlParser(Activity act, String pick_class){
+    public static ArrayList<SkillData> skillImageXmlParser(Activity act, String pick_job){
         ArrayList<SkillData> skill_data_arr = new ArrayList<>();
         InputStream input_stream = act.getResources().openRawResource(R.raw.skill_image);
 
@@ -650,7 +650,7 @@ public class Utils {
 
                         String end_tag_name = parser.getName();
 
-                        if(end_tag_name.equals("info") && (skill_data.getJob().equals(pick_class) || skill_data.getJob().equals("5차공용"))){
+                        if(end_tag_name.equals("info") && (skill_data.getJob().equals(pick_job) || skill_data.getJob().equals("5차공용"))){
                             skill_data_arr.add(skill_data);
                         }
 
@@ -678,7 +678,7 @@ public class Utils {
     }//end skillImageXmlParser
 
     //스킬 트리 설명 파일 파싱
-    public static ArrayList<SkillInfo> skillInfoXmlParser(Activity act, String pick_class){
+    public static ArrayList<SkillInfo> skillInfoXmlParser(Activity act, String pick_job){
         ArrayList<SkillInfo> skill_info_arr = new ArrayList<>();
         InputStream input_stream = act.getResources().openRawResource(R.raw.skill_info);
 
@@ -746,7 +746,7 @@ public class Utils {
 
                         String end_tag_name = parser.getName();
 
-                        if(end_tag_name.equals("row") && (skill_info.getJob().equals(pick_class) || skill_info.getJob().equals("5차공용"))){
+                        if(end_tag_name.equals("row") && (skill_info.getJob().equals(pick_job) || skill_info.getJob().equals("5차공용"))){
                             skill_info_arr.add(skill_info);
                         }
 
@@ -774,7 +774,7 @@ public class Utils {
     }//end skillInfoXmlParser
 
     //스킬 트리 데이터 파일 파싱
-    public static ArrayList<SkillTree> skillTreeXmlParser(Activity act, String pick_class){
+    public static ArrayList<SkillTree> skillTreeXmlParser(Activity act, String pick_job){
         ArrayList<SkillTree> skill_tree_arr = new ArrayList<>();
         InputStream input_stream = act.getResources().openRawResource(R.raw.skill_tree);
 
@@ -837,7 +837,7 @@ public class Utils {
 
                         String end_tag_name = parser.getName();
 
-                        if(end_tag_name.equals("row") && (skill_tree.getJob().equals(pick_class) || skill_tree.getJob().equals("5차공용"))){
+                        if(end_tag_name.equals("row") && (skill_tree.getJob().equals(pick_job) || skill_tree.getJob().equals("5차공용"))){
                             skill_tree_arr.add(skill_tree);
                         }
 
@@ -865,13 +865,13 @@ public class Utils {
     }//end skillTreeXmlParser
 
 
-    public static ArrayList<SkillTree> initSkillTreeData(Activity activity, String classCode){
+    public static ArrayList<SkillTree> initSkillTreeData(Activity activity, String job){
 
         /* 파일 읽기 시작 */
-        ArrayList<SkillData> skillImageArr = skillImageXmlParser(activity, classCode);
-        ArrayList<SkillInfo> skillInfoArr = skillInfoXmlParser(activity, classCode);
+        ArrayList<SkillData> skillImageArr = skillImageXmlParser(activity, job);
+        ArrayList<SkillInfo> skillInfoArr = skillInfoXmlParser(activity, job);
 
-        ArrayList<SkillTree> skillTreeArr = skillTreeXmlParser(activity, classCode);
+        ArrayList<SkillTree> skillTreeArr = skillTreeXmlParser(activity, job);
         /* 파일 읽기 끝 */
 
         /*skill_tree에 skillInfo, skillImage 세팅 시작 */
