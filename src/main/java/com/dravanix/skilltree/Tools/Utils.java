@@ -91,9 +91,9 @@ public class Utils {
 
     /* 스킬트리 데이터 불러오기 시작  */
 
-    public static ArrayList<SkillTree> loadSkillTree(Context con, String job, String server_name){
+    public static ArrayList<SkillTree> loadSkillTree(Context con, String job, String pref_key){
         SharedPreferences pref = con.getSharedPreferences("settings", con.MODE_PRIVATE);
-        String json = pref.getString(server_name, "");
+        String json = pref.getString(pref_key, "");
 
         if(!json.equals("")) {
             Gson gson = new GsonBuilder().create();
@@ -113,20 +113,20 @@ public class Utils {
 
     /* 인기 검색어 시작 */
 
-    public static void saveRankSearch(Context con, String server_name, ArrayList<RankData> data){
+    public static void saveRankSearch(Context con, String pref_key, ArrayList<RankData> data){
         Gson gson = new GsonBuilder().create();
         String json = gson.toJson(data);
 
         SharedPreferences pref = con.getSharedPreferences("settings", con.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(server_name, json);
+        editor.putString(pref_key, json);
         editor.apply();
 
     }
 
-    public static ArrayList<RankData> loadRankSearch(Context con, String server_name){
+    public static ArrayList<RankData> loadRankSearch(Context con, String pref_key){
         SharedPreferences pref = con.getSharedPreferences("settings", con.MODE_PRIVATE);
-        String json = pref.getString(server_name, "");
+        String json = pref.getString(pref_key, "");
 
         if(!json.equals("")) {
             Gson gson = new GsonBuilder().create();
