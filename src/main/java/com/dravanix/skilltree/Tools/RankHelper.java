@@ -87,7 +87,7 @@ public class RankHelper {
         Iterator it = maps.entrySet().iterator();
         while(it.hasNext()){
             Map.Entry obj = (Map.Entry) it.next();
-            url = url + (String) obj.getKey() + "=" + obj.getValue().toString();
+            url = url + obj.getKey() + "=" + obj.getValue().toString();
             if(it.hasNext()){
                 url = url + "&";
             }

@@ -131,7 +131,7 @@ public class Utils {
         if(!json.equals("")) {
             Gson gson = new GsonBuilder().create();
             Type type = new TypeToken<ArrayList<RankData>>(){}.getType();
-            return (ArrayList<RankData>)gson.fromJson(json, type);
+            return gson.fromJson(json, type);
 
         }else{
             return null;
