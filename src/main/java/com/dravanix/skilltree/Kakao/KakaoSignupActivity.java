@@ -26,7 +26,7 @@ public class KakaoSignupActivity extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        settings = getSharedPreferences("settings", 0);
+        settings = getSharedPreferences("settings", Activity.MODE_PRIVATE);
         callback = new SessionCallback();
         Session.getCurrentSession().addCallback(callback);
         Session.getCurrentSession().checkAndImplicitOpen();

@@ -48,7 +48,7 @@ public class LoginActivity extends Activity {
         Session.getCurrentSession().checkAndImplicitOpen();
 
         //로컬 저장소 생성
-        settings = getSharedPreferences("settings", 0);
+        settings = getSharedPreferences("settings", Activity.MODE_PRIVATE);
 
         kakao_login_close.setOnClickListener(new View.OnClickListener() {
             @Override
