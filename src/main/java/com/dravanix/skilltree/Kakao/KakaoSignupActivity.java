@@ -59,7 +59,7 @@ public class KakaoSignupActivity extends Activity{
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong("kakao_userID", id);
         editor.apply();
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

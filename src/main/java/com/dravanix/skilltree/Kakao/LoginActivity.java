@@ -87,7 +87,7 @@ public class LoginActivity extends Activity {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Toast.makeText(LoginActivity.this, "카카오톡 로그인 : "+formatter.format(currentTime), Toast.LENGTH_SHORT).show();
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
