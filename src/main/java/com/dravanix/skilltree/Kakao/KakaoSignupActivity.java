@@ -49,12 +49,12 @@ public class KakaoSignupActivity extends Activity{
                 Date currentTime = new Date();
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                 Toast.makeText(KakaoSignupActivity.this, "카카오톡 로그인 : "+formatter.format(currentTime), Toast.LENGTH_SHORT).show();
-                redirectSettingActivity(result.getId());
+                finishLogin(result.getId());
             }
         });
     }
 
-    private void redirectSettingActivity(long id) {
+    private void finishLogin(long id) {
         MainActivity.kakao_userID = id;
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong("kakao_userID", id);

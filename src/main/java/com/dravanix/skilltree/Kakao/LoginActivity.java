@@ -73,13 +73,13 @@ public class LoginActivity extends Activity {
 
             @Override
             public void onSuccess(MeV2Response result) {
-                redirectSettingActivity(result.getId());
+                finishLogin(result.getId());
             }
         });
     }
 
     //로그인 이후 상황
-    void redirectSettingActivity(long id) {
+    void finishLogin(long id) {
         MainActivity.kakao_userID = id;
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong("kakao_userID", id);
