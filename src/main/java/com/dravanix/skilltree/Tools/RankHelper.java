@@ -92,7 +92,7 @@ public class RankHelper {
                 url = url + "&";
             }
         }
-        AsyncTask<String, String, ArrayList<TotalRank>> As = new AsyncTask<String, String, ArrayList<TotalRank>>() {
+        AsyncTask<String, String, ArrayList<TotalRank>> task = new AsyncTask<String, String, ArrayList<TotalRank>>() {
             protected void onPreExecute() {
                 super.onPreExecute();
                 if(activity != null && !progressDialog.isShowing()) {
@@ -116,9 +116,9 @@ public class RankHelper {
                             if(pages.contains("&")){
                                 String[] pArr = pages.split("&");
                                 for(String each : pArr){
-                                    String[] strE = each.split("=");
-                                    if(strE[0].equals("page")){
-                                        nextPage = strE[1];
+                                    String[] pair = each.split("=");
+                                    if(pair[0].equals("page")){
+                                        nextPage = pair[1];
                                         break;
                                     }
                                 }
@@ -198,7 +198,7 @@ public class RankHelper {
             }
         };
 
-        return As.execute().get();
+        return task.execute().get();
     }
 
 
