@@ -26,7 +26,7 @@ public class KakaoSignupActivity extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        settings = getSharedPreferences("settings", 0);
+        settings = getSharedPreferences("settings", Activity.MODE_PRIVATE);
         callback = new SessionCallback();
         Session.getCurrentSession().addCallback(callback);
         Session.getCurrentSession().checkAndImplicitOpen();
@@ -49,17 +49,17 @@ public class KakaoSignupActivity extends Activity{
                 Date currentTime = new Date();
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                 Toast.makeText(KakaoSignupActivity.this, "카카오톡 로그인 : "+formatter.format(currentTime), Toast.LENGTH_SHORT).show();
-                redirectSettingActivity(result.getId());
+                finishLogin(result.getId());
             }
         });
     }
 
-    private void redirectSettingActivity(long id) {
+    private void finishLogin(long id) {
         MainActivity.kakao_userID = id;
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong("kakao_userID", id);
         editor.apply();
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

@@ -48,7 +48,7 @@ public class LoginActivity extends Activity {
         Session.getCurrentSession().checkAndImplicitOpen();
 
         //로컬 저장소 생성
-        settings = getSharedPreferences("settings", 0);
+        settings = getSharedPreferences("settings", Activity.MODE_PRIVATE);
 
         kakao_login_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,13 +73,13 @@ public class LoginActivity extends Activity {
 
             @Override
             public void onSuccess(MeV2Response result) {
-                redirectSettingActivity(result.getId());
+                finishLogin(result.getId());
             }
         });
     }
 
     //로그인 이후 상황
-    void redirectSettingActivity(long id) {
+    void finishLogin(long id) {
         MainActivity.kakao_userID = id;
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong("kakao_userID", id);
@@ -87,7 +87,7 @@ public class LoginActivity extends Activity {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Toast.makeText(LoginActivity.this, "카카오톡 로그인 : "+formatter.format(currentTime), Toast.LENGTH_SHORT).show();
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
