@@ -66,7 +66,7 @@ public class SkillListSecondPlus extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        context = (Context) getActivity();
+        context = getActivity();
         settings = context.getSharedPreferences("settings", 0);
 
         progress.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimarys), PorterDuff.Mode.SRC_IN);
