@@ -116,8 +116,8 @@ public class SkillListFirst extends Fragment {
 
     // 스킬 리스트 세팅
     private void setSkilltree_list() {
-        SkillListAdapter li = new SkillListAdapter( context, SkillTree, R.layout.skill_list );
-        skilltree_list.setAdapter( li );
+        SkillListAdapter adapter = new SkillListAdapter( context, SkillTree, R.layout.skill_list );
+        skilltree_list.setAdapter( adapter );
     }
 
     void requsetSkill() {

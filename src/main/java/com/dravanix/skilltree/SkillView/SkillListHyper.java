@@ -146,8 +146,8 @@ public class SkillListHyper extends Fragment
     }
     private void setSkilltree_list()
     {
-        SkillListAdapter skilllistadpter = new SkillListAdapter(context, SkillTree, R.layout.skill_list);
-        skilltree_list.setAdapter(skilllistadpter);
+        SkillListAdapter adapter = new SkillListAdapter(context, SkillTree, R.layout.skill_list);
+        skilltree_list.setAdapter(adapter);
     }
 
     void requsetSkill()

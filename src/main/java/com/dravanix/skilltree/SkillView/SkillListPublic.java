@@ -144,8 +144,8 @@ public class SkillListPublic extends Fragment
     }
     private void setSkilltree_list()
     {
-        SkillListAdapter skilllistadpter = new SkillListAdapter(context, SkillTree, R.layout.skill_list);
-        skilltree_list.setAdapter(skilllistadpter);
+        SkillListAdapter adapter = new SkillListAdapter(context, SkillTree, R.layout.skill_list);
+        skilltree_list.setAdapter(adapter);
     }
 
     void requsetSkill()

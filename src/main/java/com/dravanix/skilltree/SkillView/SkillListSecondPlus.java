@@ -128,12 +128,12 @@ public class SkillListSecondPlus extends Fragment {
 
     private void setSkilltree_list() {
 
-        SkillListAdapter SkillTreeListAdapter = new SkillListAdapter(
+        SkillListAdapter adapter = new SkillListAdapter(
                 context,
                 SkillTree,
                 R.layout.skill_list
         );
-        skilltree_list.setAdapter(SkillTreeListAdapter);
+        skilltree_list.setAdapter(adapter);
 
 
     }
