@@ -21,9 +21,9 @@ import com.dravanix.skilltree.SkillTools.SkillTree;
 public class DialogSkillInfo extends Dialog {
     private Context context;
 
-    private boolean Skill_need = false;
-    private boolean Skill_add = false;
-    private boolean DetailView = false;
+    private boolean hasNeed = false;
+    private boolean hasAdd = false;
+    private boolean detailShown = false;
 
     private SkillTree mSkill;
 
@@ -75,9 +75,9 @@ public class DialogSkillInfo extends Dialog {
         skill_name.setText(data.getSkill());
         skill_name.requestFocus();
 
-        Skill_add = false;
-        Skill_need = false;
-        DetailView = true;
+        hasAdd = false;
+        hasNeed = false;
+        detailShown = true;
 
         setDetailView();
 
@@ -91,7 +91,7 @@ public class DialogSkillInfo extends Dialog {
         if(!data.getSkillInfo().getNeed().equals("0")){
             skill_need.setVisibility(View.VISIBLE);
             skill_need_info.setText(data.getSkillInfo().getNeed());
-            Skill_need = true;
+            hasNeed = true;
         } else {
             skill_need.setVisibility(View.GONE);
         }
@@ -99,7 +99,7 @@ public class DialogSkillInfo extends Dialog {
         if(!data.getSkillInfo().getAdd().equals("0")){
             skill_add.setVisibility(View.VISIBLE);
             skill_add.setText(data.getSkillInfo().getAdd().replace("\n            ", "\n").replace("\\n", "\n"));
-            Skill_add = true;
+            hasAdd = true;
         } else {
             skill_add.setVisibility(View.GONE);
         }
@@ -119,26 +119,26 @@ public class DialogSkillInfo extends Dialog {
     }
 
     private void setDetailView() {
-        if(!DetailView) {
+        if(!detailShown) {
             skill_context.setVisibility(View.GONE);
             skill_add.setVisibility(View.GONE);
             skill_need.setVisibility(View.GONE);
             skill_detail_txt.setVisibility(View.VISIBLE);
             skill_detail_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_expand_less));
-            DetailView = true;
+            detailShown = true;
         } else {
             skill_context.setVisibility(View.VISIBLE);
 
-            if(Skill_add) {
+            if(hasAdd) {
                 skill_add.setVisibility(View.VISIBLE);
             }
-            if(Skill_need) {
+            if(hasNeed) {
                 skill_need.setVisibility(View.VISIBLE);
             }
 
             skill_detail_txt.setVisibility(View.GONE);
             skill_detail_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_expand_more));
-            DetailView = false;
+            detailShown = false;
         }
     }
 
