@@ -33,7 +33,7 @@ public class DialogSkillEffect extends Dialog {
     @BindView(R.id.effect)
     ImageView effect;
 
-    public DialogSkillEffect(Context context, String eStr) {
+    public DialogSkillEffect(Context context, String effectUrl) {
         super(context);
         this.context = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -44,7 +44,7 @@ public class DialogSkillEffect extends Dialog {
         progress.setVisibility(View.VISIBLE);
         progress.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimarys), PorterDuff.Mode.SRC_IN);
         Glide.with(context)
-                .load(eStr)
+                .load(effectUrl)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
