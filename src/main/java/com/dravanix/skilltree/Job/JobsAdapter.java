@@ -57,14 +57,14 @@ public class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int pos) {
-        String search_text = JobList.get(pos);
+        String jobName = JobList.get(pos);
 
         // Set Data
         viewHolder.progress.setVisibility(View.VISIBLE);
-        viewHolder.job_name.setText(search_text);
+        viewHolder.job_name.setText(jobName);
 
         // Set ImageView
-        setJobImage(search_text, viewHolder.job_icon, viewHolder.progress);
+        setJobImage(jobName, viewHolder.job_icon, viewHolder.progress);
 
     }
 
