@@ -279,39 +279,39 @@ public class JobActivity extends AppCompatActivity {
         String type = "";
 
         try (InputStream inputStream = getResources().openRawResource(R.raw.tips)) {
-            XmlPullParserFactory xmlFac = XmlPullParserFactory.newInstance();
-            XmlPullParser xmlPar = xmlFac.newPullParser();
+            XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+            XmlPullParser parser = factory.newPullParser();
 
-            xmlPar.setInput(new InputStreamReader(inputStream, "UTF-8"));
-            int eventType = xmlPar.getEventType();
+            parser.setInput(new InputStreamReader(inputStream, "UTF-8"));
+            int eventType = parser.getEventType();
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
-                        String startName = xmlPar.getName();
+                        String startName = parser.getName();
 
                         if (startName.equals(TAG_tree)) {
                             infomation = new Infomation();
                         }
                         if (startName.equals(TAG_info)) {
-                            type = xmlPar.nextText();
+                            type = parser.nextText();
                             infomation.setInfo(type);
                         }
 
                         if (startName.equals(TAG_title)) {
-                            infomation.setTitle(xmlPar.nextText());
+                            infomation.setTitle(parser.nextText());
                         }
 
                         if (startName.equals(TAG_context)) {
-                            infomation.setContext(xmlPar.nextText());
+                            infomation.setContext(parser.nextText());
                         }
 
                         if (startName.equals(TAG_image)) {
-                            infomation.setImage(xmlPar.nextText());
+                            infomation.setImage(parser.nextText());
                         }
                         break;
                     case XmlPullParser.END_TAG:
-                        String endName = xmlPar.getName();
+                        String endName = parser.getName();
                         if (endName.equals(TAG_tree)) {
                             if (type.equals("무자본")) {
                                 infomationMoney.add(infomation);
@@ -323,7 +323,7 @@ public class JobActivity extends AppCompatActivity {
                         break;
                 }
 
-                eventType = xmlPar.next();
+                eventType = parser.next();
             }
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();

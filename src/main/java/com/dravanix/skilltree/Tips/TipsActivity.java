@@ -75,41 +75,41 @@ public class TipsActivity extends AppCompatActivity {
         Infomation infomation = null;
 
         try (InputStream inputStream = getResources().openRawResource(R.raw.tips)) {
-            XmlPullParserFactory xmlFac = XmlPullParserFactory.newInstance();
-            XmlPullParser xmlPar = xmlFac.newPullParser();
+            XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+            XmlPullParser parser = factory.newPullParser();
 
-            xmlPar.setInput(new InputStreamReader(inputStream, "UTF-8"));
-            int eventType = xmlPar.getEventType();
+            parser.setInput(new InputStreamReader(inputStream, "UTF-8"));
+            int eventType = parser.getEventType();
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
-                        String startName = xmlPar.getName();
+                        String startName = parser.getName();
 
                         if (startName.equals("tree")) {
                             infomation = new Infomation();
                         }
                         if (startName.equals("info")) {
-                            infomation.setInfo(xmlPar.nextText());
+                            infomation.setInfo(parser.nextText());
                         }
                         if (startName.equals("title")) {
-                            infomation.setTitle(xmlPar.nextText());
+                            infomation.setTitle(parser.nextText());
                         }
                         if (startName.equals("context")) {
-                            infomation.setContext(xmlPar.nextText());
+                            infomation.setContext(parser.nextText());
                         }
                         if (startName.equals("image")) {
-                            infomation.setImage(xmlPar.nextText());
+                            infomation.setImage(parser.nextText());
                         }
                         break;
                     case XmlPullParser.END_TAG:
-                        if (xmlPar.getName().equals("tree")) {
+                        if (parser.getName().equals("tree")) {
                             list.add(infomation);
                         }
                         break;
                 }
 
-                eventType = xmlPar.next();
+                eventType = parser.next();
             }
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
