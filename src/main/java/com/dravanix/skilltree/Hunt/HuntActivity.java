@@ -150,8 +150,8 @@ public class HuntActivity extends AppCompatActivity {
             }
             break;
           case XmlPullParser.END_TAG:
-            String tagName2 = xpp.getName ();
-            if (tagName2.equals("list")) {
+            String endTagName = xpp.getName ();
+            if (endTagName.equals("list")) {
               huntData.add(hunt);
             }
             break;
