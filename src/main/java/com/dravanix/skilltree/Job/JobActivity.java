@@ -107,11 +107,11 @@ public class JobActivity extends AppCompatActivity {
 
     void setUI(){
         activity = this;
-        GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
-        job_division_list.setLayoutManager(layoutManager);
+        GridLayoutManager divisionLayoutManager = new GridLayoutManager(activity, 3);
+        job_division_list.setLayoutManager(divisionLayoutManager);
         job_division_list.addItemDecoration(new GridDividerItemDecoration(1));
-        GridLayoutManager layoutManager2 = new GridLayoutManager(activity, 2);
-        job_list.setLayoutManager(layoutManager2);
+        GridLayoutManager jobLayoutManager = new GridLayoutManager(activity, 2);
+        job_list.setLayoutManager(jobLayoutManager);
         job_list.addItemDecoration(new GridDividerItemDecoration(10));
     }
 
