@@ -74,7 +74,7 @@ public class DialogJob extends Dialog {
     @OnClick({R.id.class_0, R.id.class_1, R.id.class_1_5, R.id.class_2, R.id.class_2_5,
             R.id.class_3, R.id.class_4, R.id.class_h, R.id.class_5, R.id.class_p})
     void setTvClass(View v) {
-        if (((TextView) v).getId() == R.id.class_p){
+        if (v.getId() == R.id.class_p){
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("Select_Division", "5차공용");
             editor.apply();
