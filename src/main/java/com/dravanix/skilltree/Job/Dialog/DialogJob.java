@@ -61,7 +61,7 @@ public class DialogJob extends Dialog {
         setContentView(R.layout.dialog_job);
         ButterKnife.bind(this);
 
-        settings = context.getSharedPreferences("settings", 0);
+        settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         setAdventure(selectJob);
     }
 
