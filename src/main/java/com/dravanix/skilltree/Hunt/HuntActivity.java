@@ -59,7 +59,7 @@ public class HuntActivity extends AppCompatActivity {
 
   void setInit() {
     alHunt = XmlParser();
-    alHunt_div = getDiv();
+    alHunt_div = getDivHunts();
     huntAdapter = new HuntAdapter(activity, alHunt_div, R.layout.item_hunt);
     recyclerHunt.setAdapter(huntAdapter);
 
@@ -97,13 +97,13 @@ public class HuntActivity extends AppCompatActivity {
     btnDiv.get(index).setTextColor(Color.parseColor("#FFFFFF"));
     btnDiv.get(index).setBackgroundColor(Color.parseColor("#2AC1BC"));
 
-    alHunt_div = getDiv();
+    alHunt_div = getDivHunts();
     huntAdapter = new HuntAdapter(activity, alHunt_div, R.layout.item_hunt);
     recyclerHunt.setAdapter(huntAdapter);
     recyclerHunt.scrollToPosition(0);
   }
 
-  ArrayList<Hunt> getDiv() {
+  ArrayList<Hunt> getDivHunts() {
     ArrayList<Hunt> temp = new ArrayList<>();
     for(Hunt hunt : alHunt) {
       if(hunt.getDiv().equals(div))
