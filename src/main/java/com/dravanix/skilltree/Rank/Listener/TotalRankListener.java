@@ -2,5 +2,5 @@ package com.dravanix.skilltree.Rank.Listener;
 
 public interface TotalRankListener {
     void moveTo(int index);
-    void request(int index2);
+    void request(int page);
 }
