@@ -178,9 +178,9 @@ public class RankCardActivity extends Activity{
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            int permssionCheck2 = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int permssionCheck3 = this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if ((permssionCheck2 == PackageManager.PERMISSION_GRANTED) && (permssionCheck3 == PackageManager.PERMISSION_GRANTED)) {
+            int writePermission = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if ((writePermission == PackageManager.PERMISSION_GRANTED) && (readPermission == PackageManager.PERMISSION_GRANTED)) {
                 imageSave(capture);
             } else {
                 this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUST_PERMISSION);
@@ -199,9 +199,9 @@ public class RankCardActivity extends Activity{
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            int permssionCheck2 = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int permssionCheck3 = this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if ((permssionCheck2 == PackageManager.PERMISSION_GRANTED) && (permssionCheck3 == PackageManager.PERMISSION_GRANTED)) {
+            int writePermission = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if ((writePermission == PackageManager.PERMISSION_GRANTED) && (readPermission == PackageManager.PERMISSION_GRANTED)) {
                 imageSave(capture);
             } else {
                 this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUST_PERMISSION);
