@@ -266,7 +266,7 @@ public class RankCardActivity extends Activity{
         RankHelper rankHelper = new RankHelper(this);
         ArrayList<TotalRank> alRank;
         try {
-            alRank = rankHelper.getUserRank(2, 1, totalRank.getNick(), -1, 0);
+            alRank = rankHelper.getUserRank(RankHelper.CATETYPE_DOJANG, 1, totalRank.getNick(), -1, 0);
             if (alRank.size() > 0) {
                 for (TotalRank item: alRank) {
                     if (item.getNick().equals(totalRank.getNick())) {
@@ -290,7 +290,7 @@ public class RankCardActivity extends Activity{
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
 
         RankHelper rankHelper = new RankHelper(this);
-        ArrayList<TotalRank> alRank = rankHelper.getUserRank(4, 1, totalRank.getNick(), -1, 0);
+        ArrayList<TotalRank> alRank = rankHelper.getUserRank(RankHelper.CATETYPE_UNION, 1, totalRank.getNick(), -1, 0);
         if (alRank.size() > 0) {
             for (TotalRank item: alRank) {
                 if (item.getNick().equals(totalRank.getNick())) {
@@ -308,7 +308,7 @@ public class RankCardActivity extends Activity{
         tvSeed.setText("-");
 
         RankHelper rankHelper = new RankHelper(this);
-        ArrayList<TotalRank> alRank = rankHelper.getUserRank(3, 1, totalRank.getNick(), -1, 0);
+        ArrayList<TotalRank> alRank = rankHelper.getUserRank(RankHelper.CATETYPE_SEED, 1, totalRank.getNick(), -1, 0);
         if (alRank.size() > 0) {
             for (TotalRank item: alRank) {
                 if (item.getNick().equals(totalRank.getNick())) {

@@ -282,7 +282,7 @@ public class TotalRankFragment extends Fragment {
     void requsetRank(int page){
         RankHelper rankHelper = new RankHelper(getActivity());
         try {
-            ArrayList<TotalRank> rankList = rankHelper.getUserRank(0,page,searchKeyword.equals("") ? null : searchKeyword, n1Job, GameWorldID);
+            ArrayList<TotalRank> rankList = rankHelper.getUserRank(RankHelper.CATETYPE_TOTAL,page,searchKeyword.equals("") ? null : searchKeyword, n1Job, GameWorldID);
             if(rankList.size() == 0){
                 Toast.makeText(context, "검색 결과가 없습니다.",Toast.LENGTH_SHORT).show();
                 return;
