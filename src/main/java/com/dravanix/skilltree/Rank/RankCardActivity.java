@@ -100,7 +100,7 @@ public class RankCardActivity extends Activity{
     }
 
     void setInit() {
-        settings = getSharedPreferences("settings", 0);
+        settings = getSharedPreferences("settings", Activity.MODE_PRIVATE);
         Intent intent = getIntent();
         totalRank = (TotalRank) intent.getSerializableExtra("info");
 
