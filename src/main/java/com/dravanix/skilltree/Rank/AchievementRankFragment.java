@@ -145,12 +145,12 @@ public class AchievementRankFragment extends Fragment
     /**
      * 검색기록에서 아이템 선택시 실행
      */
-    void actionHistorySearch(RankData depot)
+    void actionHistorySearch(RankData rankData)
     {
         Utils.hideKeyboard(context,etName);
         fabSearch.setVisibility(View.VISIBLE);
         searchView.setVisibility(View.GONE);
-        searchKeyword = depot.getNick();
+        searchKeyword = rankData.getNick();
         if(alRank != null) alRank.clear();
         if(adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
