@@ -110,8 +110,8 @@ public class AchievementRankFragment extends Fragment
         };
         etName.setOnEditorActionListener(new EditText.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
-                switch (keyCode) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         if(etName.getText().toString().trim().length() > 0){
                             actionSearch();
