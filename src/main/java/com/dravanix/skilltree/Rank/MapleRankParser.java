@@ -31,9 +31,9 @@ public class MapleRankParser {
         Document doc = con.get();
 
         Elements totalRankHTML = doc.select(".rank-list-panel");
-        int rank_list = totalRankHTML.select(".rank-list").size();
+        int rank_count = totalRankHTML.select(".rank-list").size();
 
-        for (int i = 0; i < rank_list; i++) {
+        for (int i = 0; i < rank_count; i++) {
           Element rawData = totalRankHTML.select(".rank-list").get(i);
 
           TotalRank rank = new TotalRank();
