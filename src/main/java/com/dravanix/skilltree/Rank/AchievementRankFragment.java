@@ -110,8 +110,8 @@ public class AchievementRankFragment extends Fragment
         };
         etName.setOnEditorActionListener(new EditText.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
-                switch (keyCode) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         if(etName.getText().toString().trim().length() > 0){
                             actionSearch();
@@ -145,12 +145,12 @@ public class AchievementRankFragment extends Fragment
     /**
      * 검색기록에서 아이템 선택시 실행
      */
-    void actionHistorySearch(RankData depot)
+    void actionHistorySearch(RankData rankData)
     {
         Utils.hideKeyboard(context,etName);
         fabSearch.setVisibility(View.VISIBLE);
         searchView.setVisibility(View.GONE);
-        searchKeyword = depot.getNick();
+        searchKeyword = rankData.getNick();
         if(alRank != null) alRank.clear();
         if(adapter != null) adapter.notifyDataSetChanged();
         adapter = null;

@@ -100,7 +100,7 @@ public class RankCardActivity extends Activity{
     }
 
     void setInit() {
-        settings = getSharedPreferences("settings", 0);
+        settings = getSharedPreferences("settings", Activity.MODE_PRIVATE);
         Intent intent = getIntent();
         totalRank = (TotalRank) intent.getSerializableExtra("info");
 
@@ -178,9 +178,9 @@ public class RankCardActivity extends Activity{
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            int permssionCheck2 = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int permssionCheck3 = this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if ((permssionCheck2 == PackageManager.PERMISSION_GRANTED) && (permssionCheck3 == PackageManager.PERMISSION_GRANTED)) {
+            int writePermission = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if ((writePermission == PackageManager.PERMISSION_GRANTED) && (readPermission == PackageManager.PERMISSION_GRANTED)) {
                 imageSave(capture);
             } else {
                 this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUST_PERMISSION);
@@ -199,9 +199,9 @@ public class RankCardActivity extends Activity{
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            int permssionCheck2 = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int permssionCheck3 = this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if ((permssionCheck2 == PackageManager.PERMISSION_GRANTED) && (permssionCheck3 == PackageManager.PERMISSION_GRANTED)) {
+            int writePermission = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if ((writePermission == PackageManager.PERMISSION_GRANTED) && (readPermission == PackageManager.PERMISSION_GRANTED)) {
                 imageSave(capture);
             } else {
                 this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUST_PERMISSION);
@@ -266,7 +266,7 @@ public class RankCardActivity extends Activity{
         RankHelper rankHelper = new RankHelper(this);
         ArrayList<TotalRank> alRank;
         try {
-            alRank = rankHelper.getUserRank(2, 1, totalRank.getNick(), -1, 0);
+            alRank = rankHelper.getUserRank(RankHelper.CATETYPE_DOJANG, 1, totalRank.getNick(), -1, 0);
             if (alRank.size() > 0) {
                 for (TotalRank item: alRank) {
                     if (item.getNick().equals(totalRank.getNick())) {
@@ -290,7 +290,7 @@ public class RankCardActivity extends Activity{
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
 
         RankHelper rankHelper = new RankHelper(this);
-        ArrayList<TotalRank> alRank = rankHelper.getUserRank(4, 1, totalRank.getNick(), -1, 0);
+        ArrayList<TotalRank> alRank = rankHelper.getUserRank(RankHelper.CATETYPE_UNION, 1, totalRank.getNick(), -1, 0);
         if (alRank.size() > 0) {
             for (TotalRank item: alRank) {
                 if (item.getNick().equals(totalRank.getNick())) {
@@ -308,7 +308,7 @@ public class RankCardActivity extends Activity{
         tvSeed.setText("-");
 
         RankHelper rankHelper = new RankHelper(this);
-        ArrayList<TotalRank> alRank = rankHelper.getUserRank(3, 1, totalRank.getNick(), -1, 0);
+        ArrayList<TotalRank> alRank = rankHelper.getUserRank(RankHelper.CATETYPE_SEED, 1, totalRank.getNick(), -1, 0);
         if (alRank.size() > 0) {
             for (TotalRank item: alRank) {
                 if (item.getNick().equals(totalRank.getNick())) {
