@@ -238,16 +238,16 @@ public class BoardActivity extends AppCompatActivity {
                         }
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Board board = new Board();
-                            JSONObject object1 = jsonArray.getJSONObject(i);
-                            board.setIdx(object1.getInt("idx"));
-                            board.setContext(object1.getString("context"));
-                            board.setDate(object1.getString("instdt"));
-                            board.setIcon(object1.getInt("icon"));
-                            board.setRepleCount(object1.getInt("reple_count"));
-                            board.setTitle(object1.getString("title"));
+                            JSONObject item = jsonArray.getJSONObject(i);
+                            board.setIdx(item.getInt("idx"));
+                            board.setContext(item.getString("context"));
+                            board.setDate(item.getString("instdt"));
+                            board.setIcon(item.getInt("icon"));
+                            board.setRepleCount(item.getInt("reple_count"));
+                            board.setTitle(item.getString("title"));
                             board.setTotalPage(object.getInt("total_page"));
-                            board.setUserid(object1.getInt("userId"));
-                            board.setUserName(object1.getString("userName"));
+                            board.setUserid(item.getInt("userId"));
+                            board.setUserName(item.getString("userName"));
                             alBoard.add(board);
                         }
                         if (adapter == null) {

@@ -212,13 +212,13 @@ public class BoardViewActivity extends AppCompatActivity {
                         JSONArray jsonArray = object.getJSONArray("list");
                         alReple.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject object1 = jsonArray.getJSONObject(i);
+                            JSONObject item = jsonArray.getJSONObject(i);
                             BoardReple reple = new BoardReple();
-                            reple.setUserid(object1.getLong("userId"));
-                            reple.setUserName(object1.getString("userName"));
-                            reple.setIcon(object1.getInt("icon"));
-                            reple.setReple(object1.getString("reple"));
-                            reple.setDate(object1.getString("instdt"));
+                            reple.setUserid(item.getLong("userId"));
+                            reple.setUserName(item.getString("userName"));
+                            reple.setIcon(item.getInt("icon"));
+                            reple.setReple(item.getString("reple"));
+                            reple.setDate(item.getString("instdt"));
                             alReple.add(reple);
                         }
                         adapter.notifyDataSetChanged();

@@ -89,12 +89,12 @@ public class NoticeActivity extends AppCompatActivity
                             alNotice  = new ArrayList<>();
                             for(int i=0; i<jsonArray.length(); i++)
                             {
-                                JSONObject jData = jsonArray.getJSONObject(i);
+                                JSONObject item = jsonArray.getJSONObject(i);
                                 Notice notice = new Notice();
-                                notice.setIdx(jData.getInt("idx"));
-                                notice.setUpdate(jData.getString("title"));
-                                notice.setContext(jData.getString("context"));
-                                notice.setDate(jData.getString("instdt"));
+                                notice.setIdx(item.getInt("idx"));
+                                notice.setUpdate(item.getString("title"));
+                                notice.setContext(item.getString("context"));
+                                notice.setDate(item.getString("instdt"));
                                 alNotice.add(notice);
                             }
 
