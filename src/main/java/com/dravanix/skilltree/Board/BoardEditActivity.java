@@ -104,7 +104,7 @@ public class BoardEditActivity extends AppCompatActivity {
 
     void setInit() {
         progressDialog = new ProgressDialog(activity);
-        settings = getSharedPreferences("settings", 0);
+        settings = getSharedPreferences("settings", MODE_PRIVATE);
 
         userName = settings.getString("nickname", "");
         userId = settings.getLong("kakao_userID", -1);

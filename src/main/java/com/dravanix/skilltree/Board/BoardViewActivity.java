@@ -101,7 +101,7 @@ public class BoardViewActivity extends AppCompatActivity {
 
     void setInit() {
         progressDialog = new ProgressDialog(activity);
-        settings = getSharedPreferences("settings", 0);
+        settings = getSharedPreferences("settings", MODE_PRIVATE);
 
         userId = settings.getLong("kakao_userID", -1);
         userName = settings.getString("nickname", "");
