@@ -103,34 +103,34 @@ public class ReportActivity extends AppCompatActivity {
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 ReportData reportData = dataSnapshot.getValue(ReportData.class);
 
-                String answerToken;
+                String answer;
                 String answerDate;
                 String answerError;
                 String answerNick;
                 long answerKID;
 
                 if (MainActivity.isGM && (reportData.getAnswer() == null || reportData.getAnswer().equals(""))){
-                    answerToken = "아직 답변이 없습니다.";
+                    answer = "아직 답변이 없습니다.";
                     answerDate = reportData.getDate();
                     answerError = reportData.getError();
                     answerNick = reportData.getNickname();
                     answerKID = reportData.getToken();
 
-                    reportDatas.add(new ReportData(answerToken, answerDate, answerError, answerNick, answerKID));
+                    reportDatas.add(new ReportData(answer, answerDate, answerError, answerNick, answerKID));
                     adapter.notifyDataSetChanged();
 
                 } else if(!MainActivity.isGM && kakao_userID == reportData.getToken()){
 
                     if (reportData.getAnswer() == null || reportData.getAnswer().equals(""))
-                        answerToken = "아직 답변이 없습니다.";
+                        answer = "아직 답변이 없습니다.";
                     else
-                        answerToken = reportData.getAnswer() != null ? reportData.getAnswer() : "";
+                        answer = reportData.getAnswer() != null ? reportData.getAnswer() : "";
                     answerDate = reportData.getDate();
                     answerError = reportData.getError();
                     answerNick = reportData.getNickname();
                     answerKID = reportData.getToken();
 
-                    reportDatas.add(new ReportData(answerToken, answerDate, answerError, answerNick, answerKID));
+                    reportDatas.add(new ReportData(answer, answerDate, answerError, answerNick, answerKID));
                     adapter.notifyDataSetChanged();
                 }
             }
