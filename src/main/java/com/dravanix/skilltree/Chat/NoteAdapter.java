@@ -138,9 +138,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
                                 SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                 String date = mSimpleDateFormat.format(currentTime);
 
-                                String sender = userName;
-
-                                Note note = new Note(userId, item.getUserid(), sender, message, date, NoteActivity.TOKEN);
+                                Note note = new Note(userId, item.getUserid(), userName, message, date, NoteActivity.TOKEN);
                                 noteDatabase.child("chat_note").push().setValue(note);
                                 Toast.makeText(context, "쪽지를 전송하였습니다.", Toast.LENGTH_LONG).show();
                             }
