@@ -105,7 +105,7 @@ public class NoteActivity extends AppCompatActivity {
         adapter = new NoteAdapter(this, notes, R.layout.note_item);
         note_listView.setAdapter(adapter);
 
-        settings = getSharedPreferences("settings", 0);
+        settings = getSharedPreferences("settings", MODE_PRIVATE);
         kakaoid = settings.getLong("kakao_userID", -1);
 
         mFirebaseDatabase = FirebaseDatabase.getInstance();

@@ -53,7 +53,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
 
         noteDatabase = FirebaseDatabase.getInstance().getReference();
 
-        settings = context.getSharedPreferences("settings", 0);
+        settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         userName = settings.getString("nickname", "");
         userId = settings.getLong("kakao_userID", -1);
     }
