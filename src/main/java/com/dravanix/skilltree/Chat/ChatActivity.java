@@ -539,7 +539,7 @@ public class ChatActivity extends AppCompatActivity {
 
                         if (userId == items.get(position).getUserid()){
                             Toast.makeText(ChatActivity.this, "본인에게는 쪽지를 보낼 수 없습니다.", Toast.LENGTH_LONG).show();
-                        }else if(items.get(position).getUserid() == 565841814){
+                        }else if(items.get(position).getUserid() == ChatAdapter.GM_USER_ID){
                             Toast.makeText(ChatActivity.this, "운영자에게는 건의/문의하기 기능을 이용해 주세요!", Toast.LENGTH_LONG).show();
                         }else if ((items.get(position).getName() == null) || (items.get(position).getToken() == null )){
                             Toast.makeText(ChatActivity.this, "쪽지를 보낼 수 없는 사용자 입니다.", Toast.LENGTH_LONG).show();

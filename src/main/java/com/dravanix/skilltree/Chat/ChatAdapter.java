@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 
-    private static final long GM_USER_ID = 565841814;
+    static final long GM_USER_ID = 565841814;
 
     private Context context;
     private ArrayList<Chat> list;
