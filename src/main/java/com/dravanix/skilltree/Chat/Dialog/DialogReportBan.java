@@ -34,7 +34,7 @@ public class DialogReportBan extends Dialog {
         ButterKnife.bind(this);
 
         // Rejects any input chunk that contains a character other than a letter or digit
-        InputFilter noFilter = new InputFilter() {
+        InputFilter letterOrDigitFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 for (int i = start; i < end; i++) {
@@ -45,7 +45,7 @@ public class DialogReportBan extends Dialog {
                 return null;
             }
         };
-        dr_nickname.setFilters(new InputFilter[] { noFilter });
+        dr_nickname.setFilters(new InputFilter[] { letterOrDigitFilter });
     }
 
     public String getUser_name() {
