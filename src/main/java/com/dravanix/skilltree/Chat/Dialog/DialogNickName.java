@@ -57,8 +57,8 @@ public class DialogNickName extends Dialog {
         nm_nickname.setText(settings.getString("nickname", ""));
 
         String items[] = context.getResources().getStringArray(R.array.maple_server);
-        Adapter_Server server = new Adapter_Server(context, items);
-        nm_server.setAdapter(server);
+        Adapter_Server serverAdapter = new Adapter_Server(context, items);
+        nm_server.setAdapter(serverAdapter);
         nm_server.setSelection(settings.getInt("my_server", 0));
 
         nm_server.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
