@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 
-    private static final long GM_USER_ID = 565841814;
+    static final long GM_USER_ID = 565841814;
 
     private Context context;
     private ArrayList<Chat> list;
@@ -41,7 +41,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
         this.list = list;
         this.itemLayout = itemLayout;
 
-        settings = context.getSharedPreferences("settings", 0);
+        settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         userId = settings.getLong("kakao_userID", -1);
     }
 
