@@ -133,8 +133,8 @@ public class ChatActivityTest {
         push("chat", new Chat(33, "운영자", 0, "공지", "t33"));
         ChatActivity activity = open();
         String date = read("chat", Chat.class).get(0).getDate();
-        assertEquals(Arrays.asList("채팅 예절", "닉네임 변경", "자유게시판", "쪽지함", "신고하기",
-                "단풍", "안녕", date, "반가워", date, "운영자", "공지", date), Host.screen(activity));
+        assertEquals(Arrays.asList("채팅 예절", "메뉴", "닉네임 변경", "자유게시판", "쪽지함", "신고하기",
+                "단풍", "안녕", date, "반가워", date, "운영자", "공지", date, "보내기"), Host.screen(activity));
         RecyclerView list = activity.findViewById(R.id.chat_list);
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.my_chat_bubble_layout).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.isGM).getVisibility());
@@ -156,7 +156,7 @@ public class ChatActivityTest {
             assertEquals(Arrays.asList(11L, "나무", 2, token()), Arrays.asList(sent.getUserid(), sent.getName(), sent.getServerIcon(), sent.getToken()));
         }
         List<String> screen = Host.screen(activity);
-        assertEquals(Arrays.asList("버튼", chats.get(3).getDate(), "키보드", chats.get(4).getDate()), screen.subList(screen.size() - 4, screen.size()));
+        assertEquals(Arrays.asList("버튼", chats.get(3).getDate(), "키보드", chats.get(4).getDate(), "보내기"), screen.subList(screen.size() - 5, screen.size()));
     }
 
     @Test

@@ -46,8 +46,8 @@ public class TotalRankActivityTest {
         Intent intent = fromDrawer("종합랭킹");
         assertEquals(TotalRankActivity.class.getName(), intent.getComponent().getClassName());
         TotalRankActivity a = Robolectric.buildActivity(TotalRankActivity.class, intent).setup().get();
-        assertEquals(asList("종합랭킹", "1위", "+2", "검은마법사", "전사 | 히어로", "Lv.275", "3,210", "아케인", "2위", "+6", "리부트용사"),
-                Host.screen(a).subList(0, 11));
+        assertEquals(asList("종합랭킹", "분류", "1위", "+2", "검은마법사", "전사 | 히어로", "Lv.275", "3,210", "아케인", "2위", "+6", "리부트용사"),
+                Host.screen(a).subList(0, 12));
         assertEquals(10, names(a).size());
         more(a);
         assertEquals(asList("시드도전", "아란장인"), names(a).subList(10, 12));
